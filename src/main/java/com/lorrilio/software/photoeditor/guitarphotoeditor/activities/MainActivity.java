@@ -1,0 +1,387 @@
+/*
+ * Home screen that sends the user to the camera, the gallery or the saved-image album, with a
+ * native ad and an interstitial along the way. Each button sets pickMode and goes through
+ * checkPermissionsAndProceed. Once permission is present, showAdThenPick either shows the ad
+ * dialog and defers the action by 2 seconds to a runnable, or acts at once. Camera and gallery
+ * results return to onActivityResult under request codes 12 and 11. There they become a file path
+ * that is passed to EraserActivity under the "image" extra. The camera writes into tempPhotoFile,
+ * which onCreate places on external storage when it is mounted and in app-private files otherwise.
+ */
+package com.lorrilio.software.photoeditor.guitarphotoeditor.activities;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.NativeAd;
+import com.lorrilio.software.photoeditor.guitarphotoeditor.R;
+
+import java.io.File;
+
+import lal.adhish.gifprogressbar.GifView;
+
+import unnamed.AlbumAfterAdRunnable;
+import unnamed.AppLinks;
+import unnamed.CameraAfterAdRunnable;
+import unnamed.GalleryAfterAdRunnable;
+import unnamed.MainInterstitialListener;
+import unnamed.MainNativeAdListener;
+import unnamed.PermissionConstants;
+import unnamed.TempUris;
+
+public class MainActivity extends AppCompatActivity {
+
+    /**
+     * Set on the first back press and never cleared, so after one warning toast every later back
+     * press exits.
+     */
+    public boolean backPressedOnce = false;
+    public com.facebook.ads.InterstitialAd interstitialAd;
+    public AlertDialog adDialog;
+    public LinearLayout bottom, topLayout, middleLayout;
+
+    /**
+     * Shared by launchCamera, which points the capture at this file, and the request-code-12
+     * branch of onActivityResult, which forwards its path.
+     */
+    public File tempPhotoFile;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_main);
+        // The ad SDK is initialised before any ad object below is created.
+        AudienceNetworkAds.initialize(MainActivity.this);
+
+        bottom = findViewById(R.id.bottom);
+
+        // The native ad area is shown only when a network is reported; the interstitial is
+        // requested on the next step either way.
+        if (isNetworkConnected()) {
+            loadNativeAd();
+            bottom.setVisibility(View.VISIBLE);
+        } else {
+            bottom.setVisibility(View.GONE);
+        }
+        loadInterstitialAd();
+
+        // "mounted" is the state string for external storage that is available for writing.
+        if ("mounted".equals(Environment.getExternalStorageState())) {
+            tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
+        } else {
+            tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
+        }
+
+    }
+
+    public boolean isNetworkConnected() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        NetworkInfo ni = cm.getActiveNetworkInfo();
+        return ni != null && ni.isConnectedOrConnecting();
+    }
+
+    public final void loadInterstitialAd() {
+        interstitialAd = interstitialAd = new com.facebook.ads.InterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_fb));
+        interstitialAd.setAdListener(new MainInterstitialListener(MainActivity.this));
+        interstitialAd.loadAd();
+    }
+
+    public void showAdDialog() {
+        AlertDialog.Builder builder;
+        builder = new AlertDialog.Builder(MainActivity.this);
+        LayoutInflater inflater = getLayoutInflater();
+        View dialogLayout = inflater.inflate(R.layout.dialog_ad, null);
+        builder.setView(dialogLayout);
+        builder.setCancelable(false);
+
+        GifView un = (GifView) dialogLayout.findViewById(R.id.gifView);
+        un.setImageResource(R.mipmap.ad);
+
+        adDialog = builder.create();
+        adDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        adDialog.setCancelable(false);
+        adDialog.show();
+    }
+
+    /**
+     * Repeats the network check itself, so a call while offline hides native_ad_container instead
+     * of requesting an ad.
+     */
+    public final void loadNativeAd() {
+        LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        if (isNetworkConnected()) {
+            nativeAd = new com.facebook.ads.NativeAd(MainActivity.this, getResources().getString(R.string.native_fb));
+            nativeAd.setAdListener(new MainNativeAdListener(MainActivity.this));
+            nativeAd.loadAd();
+        } else {
+            nativeAdContainer.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Written by the three click handlers before the permission check and read later in
+     * showAdThenPick, possibly after a permission dialog returns, so it must be set before
+     * checkPermissionsAndProceed.
+     */
+    public int pickMode; // 0=camera, 1=gallery, 2=album
+
+    // Shows the interstitial dialog if an ad is ready, then continues with the chosen action
+    public final void showAdThenPick() {
+        // With a loaded interstitial the dialog appears and the matching runnable runs 2000 ms
+        // later. Without one the action starts at once with no dialog. Any pickMode other than 0,
+        // 1 or 2 does nothing.
+        if (pickMode == 0) { // Camera
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                showAdDialog();
+                new Handler().postDelayed(new CameraAfterAdRunnable(MainActivity.this),2000);
+            } else {
+                launchCamera();
+            }
+        } else if (pickMode == 1) { // Gallery
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                showAdDialog();
+                new Handler().postDelayed(new GalleryAfterAdRunnable(MainActivity.this),2000);
+            } else {
+                launchGallery();
+            }
+        } else if (pickMode == 2) { // Album
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                showAdDialog();
+                new Handler().postDelayed(new AlbumAfterAdRunnable(MainActivity.this) ,2000);
+            } else {
+                startActivity(new Intent(getApplicationContext(), MyAlbumActivity.class));
+            }
+        }
+    }
+
+    public com.facebook.ads.NativeAd nativeAd;
+
+    // View click methods
+    public void openCamera(View view) {
+
+        pickMode = 0;
+        checkPermissionsAndProceed();
+    }
+
+    public void openGallery(View view) {
+
+        pickMode = 1;
+        checkPermissionsAndProceed();
+    }
+
+    public void openAlbum(View view) {
+
+        pickMode = 2;
+        checkPermissionsAndProceed();
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only a result code of -1 is handled; any other result, and any request code other than
+        // 11 or 12, returns without action.
+        if (i2 == -1) {
+            switch (i) {
+                // Gallery result from launchGallery: the picked URI is turned into a file path.
+                // Any failure in the query or the activity start is printed and swallowed.
+                case 11:
+                    try {
+                        Intent i3 = new Intent(getApplicationContext(), EraserActivity.class);
+                        i3.putExtra("image", getPathFromUri(intent.getData()));
+                        i3.setFlags(67108864);
+                        startActivity(i3);
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                // Camera result from launchCamera: the photo was written to tempPhotoFile, so that
+                // path is forwarded instead of the intent's data.
+                case 12:
+                    try {
+                        Intent i4 = new Intent(getApplicationContext(), EraserActivity.class);
+                        i4.putExtra("image", tempPhotoFile.getPath());
+                        i4.setFlags(67108864);
+                        startActivity(i4);
+                        return;
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                        return;
+                    }
+                default:
+                    return;
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!backPressedOnce) {
+            // The first press only warns and sets the flag; the activity closes on the next press.
+            Toast.makeText(this, "Please click Back again to exit", 0).show();
+            backPressedOnce = true;
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Static accessors that let the listener classes, which receive this activity, reach its ad
+     * objects.
+     */
+    public static com.facebook.ads.InterstitialAd getInterstitialAd(MainActivity mainActivity) {
+        return mainActivity.interstitialAd;
+    }
+
+    public static NativeAd getNativeAd(MainActivity mainActivity) {
+        return mainActivity.nativeAd;
+    }public void rate(View view){
+        AppLinks.openRatePage(MainActivity.this);
+    }
+
+
+    public void showMoreApp(View view){
+        AppLinks.openMoreApps(MainActivity.this);
+    }
+
+
+
+    /**
+     * Queries the "_data" column and returns its value from the first row. It returns null when
+     * the resolver gives no cursor, and getColumnIndexOrThrow throws if the column is absent.
+     */
+    public String getPathFromUri(Uri uri) {
+        String[] strArr = new String[]{"_data"};
+        Cursor contentResolver = getContentResolver().query(uri, strArr, null, null, null);
+        if (contentResolver == null) {
+            return null;
+        }
+        int columnIndexOrThrow = contentResolver.getColumnIndexOrThrow("_data");
+        contentResolver.moveToFirst();
+        String string = contentResolver.getString(columnIndexOrThrow);
+        contentResolver.close();
+        return string;
+    }
+
+    /**
+     * Static getters and setters for the layout fields, for classes that hold this activity; the
+     * setters return the value they stored.
+     */
+    public static LinearLayout getTopLayout(MainActivity mainActivity) {
+        return mainActivity.topLayout;
+    }
+
+    public static LinearLayout setTopLayout(MainActivity mainActivity, LinearLayout linearLayout) {
+        mainActivity.topLayout = linearLayout;
+        return linearLayout;
+    }
+
+    public static LinearLayout getMiddleLayout(MainActivity mainActivity) {
+        return mainActivity.middleLayout;
+    }
+
+    public static LinearLayout setMiddleLayout(MainActivity mainActivity, LinearLayout linearLayout) {
+        mainActivity.middleLayout = linearLayout;
+        return linearLayout;
+    }
+
+
+    /**
+     * Lets the post-ad runnables start the camera or gallery directly, without repeating the
+     * permission check.
+     */
+    public static void openCameraDirect(MainActivity mainActivity) {
+        mainActivity.launchCamera();
+    }
+
+    public static void openGalleryDirect(MainActivity mainActivity) {
+        mainActivity.launchGallery();
+    }
+
+    /**
+     * The output URI comes from a FileProvider whose authority is the package name plus a fixed
+     * suffix, so the provider declared for the app must use that authority and cover the target
+     * file. If no app handles the capture intent, the exception is ignored and nothing happens.
+     */
+    public final void launchCamera() {
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        try {
+            if ("mounted".equals(Environment.getExternalStorageState())) {
+                intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
+            } else {
+                // When storage is not mounted, the target path is taken from TempUris.photoUri
+                // through getPathFromUri rather than from tempPhotoFile.
+                String tempPhotoPath = getPathFromUri(TempUris.photoUri);
+                intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", new File(tempPhotoPath)));
+            }
+            startActivityForResult(intent, 12);
+        } catch (ActivityNotFoundException ignored) {
+        }
+    }
+
+    /**
+     * Request code 11 routes the picked image to the gallery branch of onActivityResult.
+     */
+    public final void launchGallery() {
+        Intent intent = new Intent("android.intent.action.PICK");
+        intent.setType("image/*");
+        startActivityForResult(intent, 11);
+    }
+
+    public final void proceedAfterPermission() {
+        showAdThenPick();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length <= 0) return;
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            proceedAfterPermission();
+        }
+    }
+
+
+    /**
+     * Checks PermissionConstants.checkedPermission. If it is missing, all of requestedPermissions
+     * are requested under code 102, and the flow resumes in onRequestPermissionsResult; otherwise
+     * it continues at once.
+     */
+    public void checkPermissionsAndProceed() {
+        if (ContextCompat.checkSelfPermission(this, PermissionConstants.checkedPermission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, PermissionConstants.requestedPermissions, 102);
+            return;
+        }
+        proceedAfterPermission();
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface Headers {
+	@Deprecated
+	Headers EMPTY = new EmptyHeaders();
+	/**
+	 * Built once, when the interface is first initialised.
+	 */
+	Headers DEFAULT = (new Builder.HeadersBuilder()).build();
+
+	Map<String, String> getHeaders();
+}

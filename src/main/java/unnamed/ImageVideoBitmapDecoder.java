@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Decodes a bitmap from whichever source the wrapper holds. It tries the stream first and then the
+ * file descriptor.
+ */
+public class ImageVideoBitmapDecoder implements ResourceDecoder<ImageVideoWrapper, Bitmap>
+    {
+        public final ResourceDecoder<ParcelFileDescriptor, Bitmap> fileDescriptorDecoder;
+        public final ResourceDecoder<InputStream, Bitmap> streamDecoder;
+
+          public ImageVideoBitmapDecoder(    ResourceDecoder<InputStream, Bitmap> resourceDecoder, ResourceDecoder<ParcelFileDescriptor, Bitmap> resourceDecoder2) {
+            this.streamDecoder = resourceDecoder;
+            this.fileDescriptorDecoder = resourceDecoder2;
+        }
+
+        @Override
+        public Resource<Bitmap> decode(    ImageVideoWrapper wrapper, int i, int i2) throws IOException {
+            Resource<Bitmap> result;
+            InputStream stream = wrapper.getStream();
+            if (stream != null) {
+                try {
+                    Resource<Bitmap> decoded = this.streamDecoder.decode(stream, i, i2);
+                    // A null result from the stream decoder is not final. Control falls through to
+                    // the file-descriptor path.
+                    if (decoded != null) {
+                        return decoded;
+                    }
+                } catch (IOException e) {
+                    if (Log.isLoggable("ImageVideoDecoder", 2)) {
+                        Log.v("ImageVideoDecoder", "Failed to load image from stream, trying FileDescriptor", e);
+                    }
+                }
+            }
+            ParcelFileDescriptor fileDescriptor = wrapper.getFileDescriptor();
+            if (fileDescriptor != null) {
+                result = this.fileDescriptorDecoder.decode(fileDescriptor, i, i2);
+            } else {
+                result = null;
+            }
+            return result;
+        }
+
+        @Override
+        public String getId(    ) {
+            // Identifier string for this decoder. Changing it makes the decoder no longer match
+            // anything that compares against the old id.
+            return "ImageVideoBitmapDecoder.com.bumptech.glide.load.resource.bitmap";
+        }
+    }

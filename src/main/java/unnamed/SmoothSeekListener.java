@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import com.lorrilio.software.photoeditor.guitarphotoeditor.activities.EraserActivity;
+
+public class SmoothSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final EraserActivity activity;
+
+    public SmoothSeekListener(EraserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+        // Offset by one so smoothness is never below 1; for example, progress 0 gives 1 and
+        // progress 10 gives 11.
+        activity.smoothness = progress + 1;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}
