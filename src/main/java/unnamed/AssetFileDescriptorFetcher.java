@@ -15,7 +15,7 @@ public class AssetFileDescriptorFetcher extends AssetFetcher<ParcelFileDescripto
     }
 
     @Override
-    public ParcelFileDescriptor loadData(AssetManager assetManager, String str) throws IOException {
+    public ParcelFileDescriptor loadResource(AssetManager assetManager, String str) throws IOException {
         return assetManager.openFd(str).getParcelFileDescriptor();
     }
 

@@ -18,7 +18,7 @@ public class AssetStreamFetcher extends AssetFetcher<InputStream> {
 	}
 
 	@Override
-	public void closeResource(InputStream data) throws IOException {
+	public void close(InputStream data) throws IOException {
 		data.close();
 	}
 }

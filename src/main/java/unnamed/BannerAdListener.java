@@ -4,16 +4,16 @@ import android.util.Log;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.lorrilio.software.photoeditor.guitarphotoeditor.activities.EraserActivity;
+import android.content.Context;
 
 /**
- * Banner ad callbacks for EraserActivity. Only errors are acted on, by logging their message and
+ * Banner ad callbacks for any screen with a banner. Only errors are acted on, by logging their message and
  * code. Every other event is ignored.
  */
 public class BannerAdListener implements com.facebook.ads.AdListener {
-    public final EraserActivity activity;
+    public final Context activity;
 
-    public BannerAdListener(EraserActivity activity) {
+    public BannerAdListener(Context activity) {
         this.activity = activity;
     }
 

@@ -16,7 +16,7 @@ public class FileLoader<T> implements ModelLoader<File, T> {
     }
 
     @Override
-    public DataFetcher2<T> buildLoadData(File file, int width, int height) {
-        return this.uriLoader.buildLoadData(Uri.fromFile(file), width, height);
+    public ResourceFetcher<T> getResourceFetcher(File file, int width, int height) {
+        return this.uriLoader.getResourceFetcher(Uri.fromFile(file), width, height);
     }
 }

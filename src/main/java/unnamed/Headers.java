@@ -8,7 +8,7 @@ public interface Headers {
 	/**
 	 * Built once, when the interface is first initialised.
 	 */
-	Headers DEFAULT = (new Builder.HeadersBuilder()).build();
+	Headers DEFAULT = new EmptyHeaders();
 
 	Map<String, String> getHeaders();
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public abstract class LocalUriFetcher<T> implements DataFetcher2<T> {
+public abstract class LocalUriFetcher<T> implements ResourceFetcher<T> {
     public final Context context;
     public final Uri uri;
     public T data;
@@ -20,7 +20,7 @@ public abstract class LocalUriFetcher<T> implements DataFetcher2<T> {
     }
 
     @Override
-    public final T loadData(LoadPriority priority) throws FileNotFoundException {
+    public final T loadData(Priority priority) throws FileNotFoundException {
         ContentResolver contentResolver = context.getContentResolver();
         // Stored so cleanup can close it later.
         data = loadFromUri(uri, contentResolver);

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
+
 /**
  * Maps {@link Rotation} ordinals to the cases of a switch over rotations.
  */

@@ -7,6 +7,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
+
 public class TextureUploadRunnable implements Runnable{
 
     public final Bitmap bitmap;

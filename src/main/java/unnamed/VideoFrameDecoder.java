@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
 
-public class VideoFrameDecoder implements ModelLoader<ParcelFileDescriptor> {
+public class VideoFrameDecoder implements BitmapDecoder<ParcelFileDescriptor> {
 	public static final RetrieverFactory DEFAULT_FACTORY = new RetrieverFactory();
 	public RetrieverFactory factory;
 	public int frameTime;

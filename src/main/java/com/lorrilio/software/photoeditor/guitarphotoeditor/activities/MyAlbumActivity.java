@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AlbumBackClickListener;
-import unnamed.AlbumBannerAdListener;
+import unnamed.BannerAdListener;
 import unnamed.AlbumDeleteClickListener;
 import unnamed.AlbumFacebookClickListener;
 import unnamed.AlbumInstagramClickListener;
@@ -187,7 +187,7 @@ public class MyAlbumActivity extends AppCompatActivity {
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
 
-        adView.setAdListener(new AlbumBannerAdListener(MyAlbumActivity.this));
+        adView.setAdListener(new BannerAdListener(MyAlbumActivity.this));
         adView.loadAd();
     }
 
@@ -355,7 +355,7 @@ public class MyAlbumActivity extends AppCompatActivity {
             this.paths = paths;
         }
 
-        public static List getPaths(ImageAdapter adapter) {
+        public List getPaths(ImageAdapter adapter) {
             return adapter.paths;
         }
 

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Fetches one piece of data of type T for a load request.
  */
-public interface DataFetcher2<T>
+public interface ResourceFetcher<T>
     {
         void    cancel    (    );
 

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorrilio.software.photoeditor.guitarphotoeditor.activities.MyAlbumActivity;
+
+import java.io.File;
+
+/**
+ * Deletes the shown image from the disk and from the grid, then returns to the grid; an emptied
+ * album shows the empty-state text.
+ */
+public class AlbumDeleteClickListener implements View.OnClickListener {
+    public final MyAlbumActivity activity;
+
+    public AlbumDeleteClickListener(MyAlbumActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String path = activity.getPathFromUri(MyAlbumActivity.getCurrentImageUri(activity));
+        new File(path).delete();
+        MyAlbumActivity.getImagePaths(activity).remove(path);
+        activity.imageAdapter.notifyDataSetChanged();
+        MyAlbumActivity.setCurrentImageUri(activity, null);
+        activity.onBackPressed();
+        if (MyAlbumActivity.getImagePaths(activity).isEmpty()) {
+            activity.emptyText.setVisibility(View.VISIBLE);
+        }
+    }
+}

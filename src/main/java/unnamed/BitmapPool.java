@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A store of bitmaps for reuse.
+ */
+public interface BitmapPool {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * The pixel format a decoder asks for.
+ */
+public enum DecodeFormat {
+    PREFER_ARGB_8888(Bitmap.Config.ARGB_8888), PREFER_RGB_565(Bitmap.Config.RGB_565);
+
+    public final Bitmap.Config config;
+
+    DecodeFormat(Bitmap.Config config) {
+        this.config = config;
+    }
+}

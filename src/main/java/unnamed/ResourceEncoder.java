@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Writes a resource of type T to the cache.
+ */
+public interface ResourceEncoder<T> {
+}
