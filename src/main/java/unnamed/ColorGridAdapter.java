@@ -16,6 +16,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.jaredrummler.android.colorpicker.ColorPanelView;
+import com.jaredrummler.android.colorpicker.R;
 
 public class ColorGridAdapter extends BaseAdapter {
 
@@ -86,9 +87,9 @@ public class ColorGridAdapter extends BaseAdapter {
         public int borderColor;
 
         public ColorViewHolder(Context context) {
-            root = View.inflate(context, shape == 0 ? LayoutIds.cpv_color_item_square : LayoutIds.cpv_color_item_circle, null);
-            colorPanel = (ColorPanelView) root.findViewById(ViewIds.cpv_color_panel_view);
-            imageView = (ImageView) root.findViewById(ViewIds.cpv_color_image_view);
+            root = View.inflate(context, shape == 0 ? R.layout.cpv_color_item_square : R.layout.cpv_color_item_circle, null);
+            colorPanel = (ColorPanelView) root.findViewById(R.id.cpv_color_panel_view);
+            imageView = (ImageView) root.findViewById(R.id.cpv_color_image_view);
             // The panel's default border colour is saved so that cells whose alpha is above 165
             // can get it back after reuse.
             borderColor = colorPanel.getBorderColor();
@@ -100,7 +101,7 @@ public class ColorGridAdapter extends BaseAdapter {
             int alpha = Color.alpha(color);
             colorPanel.setColor(color);
             // Resource 0 clears the image, so unselected cells show no check mark.
-            imageView.setImageResource(selectedColor == position ? DrawableIds.cpv_preset_checked : 0);
+            imageView.setImageResource(selectedColor == position ? R.drawable.cpv_preset_checked : 0);
             // Example: alpha 100 (at most 165) gives a border in the colour made opaque and a
             // black check. Alpha 200 restores the saved border with a white check. Alpha 255 goes
             // to the luminance test instead.
@@ -122,7 +123,7 @@ public class ColorGridAdapter extends BaseAdapter {
         public final void bindListeners(final int position) {
             // New listeners are set on every bind because a reused view may have shown another
             // position.
-            colorPanel.setOnClickListener(new ColorClickListener(this, position));
+            colorPanel.setOnClickListener(new ColorClickListener(ColorGridAdapter.this, position));
             colorPanel.setOnLongClickListener(new ColorLongClickListener(this));
         }
 

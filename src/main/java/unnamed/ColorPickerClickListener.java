@@ -6,6 +6,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+
 import com.lorrilio.software.photoeditor.guitarphotoeditor.activities.EditImageActivity;
 
 public class ColorPickerClickListener implements View.OnClickListener {
@@ -19,9 +21,9 @@ public class ColorPickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.setType(0);
-        builder.setShape(0);
-        builder.setAlphaEnabled(true);
+        builder.setDialogType(0);
+        builder.setColorShape(0);
+        builder.setShowAlphaSlider(true);
         // -16777216 is 0xFF000000 as a signed int: alpha 255 with zero RGB.
         builder.setColor(-16777216);
         builder.show(this.activity);

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.lorrilio.software.photoeditor.guitarphotoeditor.R;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class SizeAdapter extends BaseAdapter {
         imageView = (ImageView) convertView.findViewById(R.id.img_editing);
         //Get image resource
         int resId = resourceIds.get(position);
-        ImageLoader.with(context).load(Integer.valueOf(resId)).into(imageView);
+        Glide.with(context).load(Integer.valueOf(resId)).into(imageView);
         if (position == selectedIndex) {
             itemLayout.setBackgroundResource(R.drawable.ic_rect_shape);
         } else {
