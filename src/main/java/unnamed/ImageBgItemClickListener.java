@@ -21,7 +21,7 @@ public class ImageBgItemClickListener implements AdapterView.OnItemClickListener
     public final void selectBackground(int i) {
         // The tap position must be a valid index into backgroundList. The choice goes into a
         // static field because setResult passes no data Intent.
-        PermissionConstants.selectedBackground = this.activity.backgroundList.get(i);
+        PermissionConstants.resultBitmap = this.activity.backgroundList.get(i);
         this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }

@@ -21,4 +21,12 @@ public class AdView extends View implements Ad {
 
     public void destroy() {
     }
+
+    /**
+     * Nothing ever fills it, so it takes no room.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }
