@@ -34,7 +34,7 @@ import com.lorrilio.software.photoeditor.guitarphotoeditor.R;
 import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.FeatherBackClickListener;
-import unnamed.FeatherBannerAdListener;
+import unnamed.BannerAdListener;
 import unnamed.FeatherInterstitialListener;
 import unnamed.FeatherSaveClickListener;
 import unnamed.FeatherSeekBarListener;
@@ -238,7 +238,7 @@ public class ActivityFeather extends Activity  {
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
 
-        adView.setAdListener(new FeatherBannerAdListener(ActivityFeather.this));
+        adView.setAdListener(new BannerAdListener(ActivityFeather.this));
         adView.loadAd();
     }
 

@@ -65,10 +65,10 @@ import unnamed.FlipClickListener;
 import unnamed.StickerEventListener;
 import unnamed.StickerClickListener;
 import unnamed.TextClickListener;
-import unnamed.SaveClickListener;
+import unnamed.SaveImageClickListener2;
 import unnamed.SaveImageClickListener;
-import unnamed.NoneClickListener;
-import unnamed.ColorClickListener;
+import unnamed.ResetImageClickListener;
+import unnamed.ColorPickerClickListener;
 import unnamed.GalleryClickListener;
 import unnamed.CameraClickListener;
 import unnamed.BlurSeekBarListener;
@@ -83,7 +83,7 @@ import unnamed.SaturationSeekBarListener;
 import unnamed.TemperatureSeekBarListener;
 import unnamed.BrushStyleItemClickListener;
 import unnamed.BrushColorItemClickListener;
-import unnamed.ColorPickListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import unnamed.BrushSizeItemClickListener;
 import unnamed.ImageSticker;
 import unnamed.BrushEraserItemClickListener;
@@ -102,26 +102,24 @@ import unnamed.ContrastClickListener;
 import unnamed.SizeAdapter;
 import unnamed.ResourceLists;
 import unnamed.BrightnessClickListener;
-import unnamed.BrushStyleAdapter;
 import unnamed.MagicBrushView;
 import unnamed.ScanCompletedListener;
-import unnamed.BrushEraserAdapter;
 import unnamed.BrushOverlayView;
 import unnamed.ShareAdRunnable;
 import unnamed.FilterAdapter;
-import unnamed.ScalableImageView;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 import unnamed.MagicAdapter;
 import unnamed.TempUris;
 import unnamed.FilterRenderer;
-import unnamed.StickerAdapter;
+import unnamed.StickerCategoryAdapter;
 import unnamed.TemperatureClickListener;
-import unnamed.CloseClickListener;
-import unnamed.VignetteClickListener;
-import unnamed.BrushClickListener;
+import unnamed.EditImageToolbarClickListener;
+import unnamed.ToggleViewsClickListener;
+import unnamed.EditImageMenuClickListener;
 
 public class EditImageActivity extends AppCompatActivity implements MagicAdapter.MagicListener,
-        FilterAdapter.FilterListener, ColorPickListener, BackgroundAdapter.BackgroundListener,
-        StickerAdapter.StickerListener {
+        FilterAdapter.FilterListener, ColorPickerDialogListener, BackgroundAdapter.BackgroundListener,
+        StickerCategoryAdapter.StickerListener {
     public Activity activity = this;
 
     public Matrix transformMatrix = new Matrix();
@@ -174,7 +172,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
 
     public FilterImageView filterView;
     public StickerView stickerView;
-    public StickerAdapter stickerAdapter;
+    public StickerCategoryAdapter stickerAdapter;
     public MagicAdapter magicAdapter;
     public Bitmap workingBitmap;
     public BrushOverlayView stickerOverlayView;
@@ -188,9 +186,9 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
     public ArrayList<Integer> sizeResIds;
     public ArrayList<Integer> brushResIds;
     public BrushColorAdapter colorAdapter;
-    public BrushEraserAdapter eraserAdapter;
+    public SizeAdapter eraserAdapter;
     public SizeAdapter sizeAdapter;
-    public BrushStyleAdapter brushStyleAdapter;
+    public SizeAdapter brushStyleAdapter;
     public Random random = new Random();
     public int rotationIndex = 0;
     public Integer[] rotationAngles = new Integer[]{0, 30, 60, 90, 150, 180, 210, 240, 270, 300, 330, 360, 150, 180, 200};
@@ -303,14 +301,14 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
 
     public final void initStylePanel() {
         initBrushStyles();
-        this.brushStyleAdapter = new BrushStyleAdapter(EditImageActivity.this, this.brushResIds);
+        this.brushStyleAdapter = new SizeAdapter(EditImageActivity.this, this.brushResIds);
         this.styleList.setAdapter(brushStyleAdapter);
         this.styleList.setOnItemClickListener(new BrushStyleItemClickListener(this));
     }
 
     public final void initEraserPanel() {
         initEraserIcons();
-        this.eraserAdapter = new BrushEraserAdapter(EditImageActivity.this, this.sizeResIds);
+        this.eraserAdapter = new SizeAdapter(EditImageActivity.this, this.sizeResIds);
         this.eraserList.setAdapter(eraserAdapter);
         this.eraserList.setOnItemClickListener(new BrushEraserItemClickListener(this));
     }
@@ -430,7 +428,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
             this.tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
         }
         this.vignetteView = (Vignette) findViewById(R.id.iv_ImageView_Vignette);
-        this.vignetteView.setDisplayType(ScalableImageView.DisplayMode.FIT_IF_BIGGER);
+        this.vignetteView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
         this.vignetteView.setPaintAlpha(255.0F);
         this.vignetteSeekBar1 = (SeekBar) findViewById(R.id.seekBar_Vignette1);
         this.vignetteSeekBar2 = (SeekBar) findViewById(R.id.seekBar_Vignette2);
@@ -496,7 +494,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
 
         // Takes the seventh asset with the "bg" prefix as the default background, so the
         // Background folder needs at least 7 of them.
-        backgroundBitmap = ResourceLists.loadAssetBitmaps(this, "Background", "bg").get(6);
+        backgroundBitmap = ResourceLists.loadAssetBitmaps(this, "bg", "Background").get(6);
         BitmapDrawable bgDrawable = new BitmapDrawable(getResources(), backgroundBitmap);
         backgroundImageView.setBackground(bgDrawable);
         imageRelativeLayout.removeAllViews();
@@ -504,7 +502,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
         imageRelativeLayout.addView(filterView);
         // filteredBitmap, displayBitmap and workingBitmap all start as the same instance from
         // ActivityFeather.
-        filteredBitmap = ActivityFeather.originalBitmap;
+        filteredBitmap = ActivityFeather.b3;
         displayBitmap = filteredBitmap;
         workingBitmap = displayBitmap;
 
@@ -517,7 +515,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
         backgroundRecycler.setAdapter(backgroundAdapter);
 
         stickerRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
-        stickerAdapter = new StickerAdapter(this, ResourceLists.getStickers());
+        stickerAdapter = new StickerCategoryAdapter(this, ResourceLists.getStickers());
         stickerRecycler.setAdapter(stickerAdapter);
 
         filterRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -547,9 +545,9 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
         this.findViewById(R.id.layBrightness).setOnClickListener(new BrightnessClickListener(this));
         this.findViewById(R.id.layTemprature).setOnClickListener(new TemperatureClickListener(this));
 
-        this.findViewById(R.id.layClose).setOnClickListener(new CloseClickListener(this));
-        this.findViewById(R.id.layVignette).setOnClickListener(new VignetteClickListener(this));
-        this.findViewById(R.id.layBrush).setOnClickListener(new BrushClickListener(this));
+        this.findViewById(R.id.layClose).setOnClickListener(new EditImageToolbarClickListener(this));
+        this.findViewById(R.id.layVignette).setOnClickListener(new ToggleViewsClickListener(this));
+        this.findViewById(R.id.layBrush).setOnClickListener(new EditImageMenuClickListener(this));
         this.findViewById(R.id.layArt).setOnClickListener(new ArtClickListener(this));
         this.findViewById(R.id.layFilter).setOnClickListener(new FilterClickListener(this));
         this.findViewById(R.id.layHdrview).setOnClickListener(new HdrClickListener(this));
@@ -559,11 +557,11 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
 
         this.findViewById(R.id.laySticker).setOnClickListener(new StickerClickListener(this));
         this.findViewById(R.id.layText).setOnClickListener(new TextClickListener(this));
-        this.findViewById(R.id.laySave).setOnClickListener(new SaveClickListener(this));
+        this.findViewById(R.id.laySave).setOnClickListener(new SaveImageClickListener2(this));
         this.findViewById(R.id.laySaveImg).setOnClickListener(new SaveImageClickListener(this));
 
-        this.findViewById(R.id.layNone).setOnClickListener(new NoneClickListener(this));
-        this.findViewById(R.id.layColor).setOnClickListener(new ColorClickListener(this));
+        this.findViewById(R.id.layNone).setOnClickListener(new ResetImageClickListener(this));
+        this.findViewById(R.id.layColor).setOnClickListener(new ColorPickerClickListener(this));
         this.findViewById(R.id.layGallery).setOnClickListener(new GalleryClickListener(this));
         this.findViewById(R.id.layCamera).setOnClickListener(new CameraClickListener(this));
 
@@ -774,7 +772,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
                 // Used when external storage is not mounted. getPathFromUri can return null, and
                 // new File(null) throws.
                 intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(),
-                        getApplicationContext().getPackageName() + ".my.package.name.provider", new File(getPathFromUri(TempUris.cameraUri))));
+                        getApplicationContext().getPackageName() + ".my.package.name.provider", new File(getPathFromUri(TempUris.photoUri))));
             }
             startActivityForResult(intent, 3);
         } catch (ActivityNotFoundException ignored) {
@@ -1035,7 +1033,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
     }
 
     @Override
-    public void onColorPicked(int position, int color) {
+    public void onColorSelected(int dialogId, int color) {
         // A plain colour has no bitmap to blur, so the bitmap is dropped and the blur bar is
         // disabled until a bitmap background returns.
         backgroundBitmap = null;
@@ -1045,7 +1043,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
     }
 
     @Override
-    public void onColorDialogDismissed(int color) {
+    public void onDialogDismissed(int dialogId) {
     }
 
     @Override
@@ -1217,7 +1215,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
                 showAdDialog();
                 // While the ad is shown, ShareAdRunnable continues to the share screen after 2000
                 // ms.
-                new Handler().postDelayed(new ShareAdRunnable(this), 2000L);
+                new Handler().postDelayed(new ShareAdRunnable(EditImageActivity.this), 2000L);
                 return;
             }
             startActivity(new Intent(getApplicationContext(), ShareActivity.class));

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
@@ -25,10 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
 
 import unnamed.PermissionConstants;
 import unnamed.TypefaceCache;
@@ -95,6 +98,8 @@ public class EditorSubScreensTest {
 
     @Test
     public void shareButtonsSendAReadableContentUriOfTheSavedPicture() throws IOException {
+        // FileProvider keeps the storage roots of the first test that used it.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         File saved = savePng("saved.png", 20, 20);
         PermissionConstants.imagePath = saved.getPath();
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
