@@ -19,9 +19,9 @@ public class ResetPositiveClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.resetHistory();
+        this.activity.clearHistory();
         // History is cleared first, then the original is painted back over the canvas.
-        this.activity.canvas.drawBitmap(this.activity.originalBitmap, 0.0f, 0.0f, null);
+        this.activity.canvas.drawBitmap(this.activity.scaledBitmap, 0.0f, 0.0f, null);
         Bitmap bitmap = this.activity.editedBitmap;
         // The old edited bitmap is recycled to free its pixels, then nulled so nothing later uses
         // a recycled bitmap.
@@ -32,11 +32,13 @@ public class ResetPositiveClickListener implements DialogInterface.OnClickListen
         EraserActivity eraserActivity = this.activity;
         // A mutable copy (true) is required so that later erasing can write into it, while the
         // original stays untouched for future resets.
-        eraserActivity.editedBitmap = eraserActivity.originalBitmap.copy(this.activity.originalBitmap.getConfig(), true);
+        eraserActivity.editedBitmap = eraserActivity.scaledBitmap.copy(this.activity.scaledBitmap.getConfig(), true);
         this.activity.drawingView.invalidate();
         // Undo and redo are disabled because the history was just emptied.
-        this.activity.undoButton.setEnabled(false);
-        this.activity.redoButton.setEnabled(false);
-        this.activity.hasChanges = false;
+        this.activity.undoBtn.setEnabled(false);
+        this.activity.redoBtn.setEnabled(false);
+        // Strokes beyond the history limit were baked into baseBitmap; the next redraw starts
+        // from the original instead.
+        this.activity.baseBitmap = this.activity.scaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
     }
 }

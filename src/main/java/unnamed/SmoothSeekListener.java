@@ -13,9 +13,9 @@ public class SmoothSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-        // Offset by one so smoothness is never below 1; for example, progress 0 gives 1 and
-        // progress 10 gives 11.
-        activity.smoothness = progress + 1;
+        // Offset by one so the edge blur radius is never below 1; for example, progress 0 gives 1
+        // and progress 10 gives 11.
+        activity.blurRadius = progress + 1;
     }
 
     @Override

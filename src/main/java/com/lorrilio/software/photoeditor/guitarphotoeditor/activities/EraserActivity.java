@@ -179,6 +179,10 @@ public class EraserActivity extends Activity {
     public ImageView[] toolIcons = new ImageView[5];
     public TextView[] toolLabels = new TextView[5];
 
+    public static InterstitialAd getInterstitialAd(EraserActivity activity) {
+        return activity.interstitialAd;
+    }
+
     public void showAdDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
@@ -921,7 +925,7 @@ public class EraserActivity extends Activity {
             getWindow().clearFlags(16);
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                 showAdDialog();
-                new Handler().postDelayed(new OpenEditorRunnable(this), 2000);
+                new Handler().postDelayed(new OpenEditorRunnable(EraserActivity.this, outputFile), 2000);
             } else {
                 Intent i = new Intent(getApplicationContext(), ActivityFeather.class);
                 i.setData(Uri.fromFile(outputFile));
