@@ -5,21 +5,19 @@ import android.view.View;
 import com.lorrilio.software.photoeditor.guitarphotoeditor.activities.EditImageActivity;
 
 /**
- * Swaps the main menu for the background menu: categories, none, colour, gallery, camera and blur.
+ * Swaps the main menu for the background menu: categories, none, colour, gallery, camera and blur,
+ * in place of any open tool panel.
  */
-public class BackgroundClickListener implements View.OnClickListener {
-    public final EditImageActivity activity;
-
+public class BackgroundClickListener extends PanelToggleClickListener {
     public BackgroundClickListener(EditImageActivity activity) {
-        this.activity = activity;
+        super(activity, activity.layer3Panel);
     }
 
     @Override
     public void onClick(View view) {
         activity.mainMenuScroll.setVisibility(View.GONE);
         activity.layer2Panel.setVisibility(View.VISIBLE);
-        activity.layer3Panel.setVisibility(View.VISIBLE);
         activity.closePanel.setVisibility(View.VISIBLE);
-        activity.bottomBar.setVisibility(View.VISIBLE);
+        super.onClick(view);
     }
 }

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.lorrilio.software.photoeditor.guitarphotoeditor.activities.MainActivity;
+
+/**
+ * Interstitial callbacks for the home screen: a closed ad makes room for the next, errors are
+ * logged.
+ */
+public class MainInterstitialListener implements InterstitialAdListener {
+    public final MainActivity activity;
+
+    public MainInterstitialListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        MainActivity.getInterstitialAd(activity).loadAd();
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        Log.e("Interstitial Error:: ", adError.getErrorMessage() + " " + adError.getErrorCode());
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+}
