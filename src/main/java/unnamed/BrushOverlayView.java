@@ -34,8 +34,6 @@ public class BrushOverlayView extends View {
 
     public BrushOverlayView(EditImageActivity activity) {
         super(activity);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeJoin(Paint.Join.ROUND);
     }
 
     /**

@@ -9,9 +9,4 @@ public class UrlModel {
     public UrlModel(String url) {
         this.url = url;
     }
-
-    @Override
-    public String toString() {
-        return url;
-    }
 }

@@ -39,10 +39,6 @@ public class HorizontalListView extends HorizontalScrollView {
         rebuild();
     }
 
-    public ListAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
