@@ -13,7 +13,7 @@ public class AssetStreamFetcher extends AssetFetcher<InputStream> {
 	@Override
 	public InputStream loadResource(AssetManager assetManager, String path)
 			throws IOException {
-		// Path is relative to the assets folder. The stream must be closed through closeResource.
+		// Path is relative to the assets folder. The stream must be closed through close.
 		return assetManager.open(path);
 	}
 

@@ -926,9 +926,11 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
                 magicBrushContainer.removeView(magicBrushView);
                 System.gc();
                 magicBrushView = new MagicBrushView(this);
-                // currentMode is still 0 before any effect has been picked, and loadBrushBitmaps
-                // leaves unknown modes on the previous bitmaps.
-                loadBrushBitmaps(this.currentMode);
+                // Before any effect has been picked (currentMode 0) there is no brush to rebuild,
+                // so loadBrushBitmaps is skipped.
+                if (this.currentMode != 0) {
+                    loadBrushBitmaps(this.currentMode);
+                }
                 break;
             case 1:
                 MagicBrushView.touchY = 0;

@@ -253,6 +253,7 @@ public class EditImageActivityTest {
     @Test
     public void aMagicEffectStampsADragAndNoneWipesIt() {
         click(R.id.layArt);
+        tap(activity.magicRecycler, 0);
         tap(activity.magicRecycler, 1);
         click(R.id.layArt);
         click(R.id.layArt);
