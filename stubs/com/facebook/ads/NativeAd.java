@@ -16,4 +16,8 @@ public class NativeAd implements Ad {
     public void loadAd() {
         NoFill.report(this, listener);
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -36,6 +36,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.InterstitialAd;
 import com.lorrilio.software.photoeditor.guitarphotoeditor.R;
@@ -109,7 +110,6 @@ import unnamed.ShareAdRunnable;
 import unnamed.FilterAdapter;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 import unnamed.MagicAdapter;
-import unnamed.TempUris;
 import unnamed.FilterRenderer;
 import unnamed.StickerCategoryAdapter;
 import unnamed.TemperatureClickListener;
@@ -595,8 +595,8 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
                 if (requestCode == 2) {
                     try {
                         // The picked image is copied to tempPhotoFile, because the cut screen
-                        // reads it from that path. Any failure here drops the result without a
-                        // message.
+                        // reads it from that path. Any failure here drops the result and tells
+                        // the user.
                         InputStream openInputStream = getContentResolver().openInputStream(intent.getData());
                         FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
                         copyStream(openInputStream, fileOutputStream);
@@ -604,7 +604,8 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
                         openInputStream.close();
                         showAdThenCut();
                         return;
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        Toast.makeText(getApplicationContext(), "Could not open this image", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else if (requestCode == 3) {
@@ -769,10 +770,11 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
                 intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(),
                         getApplicationContext().getPackageName() + ".my.package.name.provider", this.tempPhotoFile));
             } else {
-                // Used when external storage is not mounted. getPathFromUri can return null, and
-                // new File(null) throws.
+                // Used when external storage is not mounted: the camera writes to tempPhotoFile in
+                // the app's own files, which the cut screen reads.
+                this.tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
                 intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(),
-                        getApplicationContext().getPackageName() + ".my.package.name.provider", new File(getPathFromUri(TempUris.photoUri))));
+                        getApplicationContext().getPackageName() + ".my.package.name.provider", this.tempPhotoFile));
             }
             startActivityForResult(intent, 3);
         } catch (ActivityNotFoundException ignored) {
@@ -1088,10 +1090,12 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
     }
 
     public final Bitmap applyContrastFilter(int i) {
-        // Contrast. Only the red scale (index 0) is set, to i / 255. For example, i = 255 gives
-        // 1.0 and i = 510 gives 2.0. Offsets and tint factors left in the shared array by the
-        // other filters stay in effect.
+        // Contrast. The red, green and blue scales (indices 0, 6 and 12) are set to i / 255. For
+        // example, i = 255 gives 1.0 and i = 510 gives 2.0. Offsets left in the shared array by
+        // the brightness filter stay in effect.
         this.colorMatrixValues[0] = ((float) i) / 255.0f;
+        this.colorMatrixValues[6] = this.colorMatrixValues[0];
+        this.colorMatrixValues[12] = this.colorMatrixValues[0];
         ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(this.colorMatrixValues);
         Bitmap createBitmap = Bitmap.createBitmap(this.workingBitmap.getWidth(), this.workingBitmap.getHeight(), this.workingBitmap.getConfig());
         Canvas canvas = new Canvas(createBitmap);
@@ -1130,7 +1134,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
 
         ColorMatrix colorMatrix = new ColorMatrix();
         // This local is the same array as the field, so these writes persist. A later brightness
-        // or contrast call will inherit these channel scales.
+        // call will inherit these channel scales; a contrast call replaces them.
         float[] colorMatrixValues = this.colorMatrixValues;
         // Each RGB component becomes a 0..1 multiplier. For example, (255, 204, 153) gives 1.0,
         // 0.8 and 0.6, so blue is cut the most.
@@ -1162,7 +1166,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
 
     /**
      * Saves captureLayout as a PNG under external storage, in a folder named after the app, then
-     * scans it and opens the share screen.
+     * scans it and opens the share screen. A failed save only shows a toast.
      */
     public class SaveImageTask extends AsyncTask<File, String, File> {
         public ProgressDialog progressDialog;
@@ -1196,7 +1200,9 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
                 drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                // Nothing is published and onPostExecute reports the failure.
+                return null;
             }
             // The share screen finds the saved file through this static path.
             PermissionConstants.imagePath = file.getAbsolutePath();
@@ -1211,6 +1217,10 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
             captureLayout.setDrawingCacheEnabled(false);
             stickerView.setLocked(false);
             vignetteView.setPaintAlpha(255.0F);
+            if (file == null) {
+                Toast.makeText(EditImageActivity.this, "Could not save the image", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Registers the new file with the media store so it shows up in galleries.
             MediaScannerConnection.scanFile(EditImageActivity.this, new String[]{file.toString()}, null, new ScanCompletedListener(this));
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
@@ -1246,11 +1256,12 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
         if (managedQuery == null) {
             return null;
         }
-        int columnIndexOrThrow = managedQuery.getColumnIndexOrThrow("_data");
-        // If the cursor is empty, moveToFirst returns false and the getString that follows throws.
-        managedQuery.moveToFirst();
-        String string = managedQuery.getString(columnIndexOrThrow);
-        managedQuery.close();
-        return string;
+        try {
+            int columnIndexOrThrow = managedQuery.getColumnIndexOrThrow("_data");
+            // An empty cursor gives null; the cursor is closed either way.
+            return managedQuery.moveToFirst() ? managedQuery.getString(columnIndexOrThrow) : null;
+        } finally {
+            managedQuery.close();
+        }
     }
 }

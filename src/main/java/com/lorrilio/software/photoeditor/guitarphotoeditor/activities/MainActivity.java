@@ -45,7 +45,6 @@ import unnamed.GalleryAfterAdRunnable;
 import unnamed.MainInterstitialListener;
 import unnamed.MainNativeAdListener;
 import unnamed.PermissionConstants;
-import unnamed.TempUris;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -204,16 +203,18 @@ public class MainActivity extends AppCompatActivity {
         if (i2 == -1) {
             switch (i) {
                 // Gallery result from launchGallery: the picked URI is turned into a file path.
-                // Any failure in the query or the activity start is printed and swallowed.
+                // A path that can't be found, or any failure in the query or the activity start,
+                // is printed and told to the user.
                 case 11:
                     try {
                         Intent i3 = new Intent(getApplicationContext(), EraserActivity.class);
-                        i3.putExtra("image", getPathFromUri(intent.getData()));
+                        i3.putExtra("image", new File(getPathFromUri(intent.getData())).getPath());
                         i3.setFlags(67108864);
                         startActivity(i3);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not open this image", 0).show();
                         return;
                     }
                 // Camera result from launchCamera: the photo was written to tempPhotoFile, so that
@@ -251,6 +252,9 @@ public class MainActivity extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -277,7 +281,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Queries the "_data" column and returns its value from the first row. It returns null when
-     * the resolver gives no cursor, and getColumnIndexOrThrow throws if the column is absent.
+     * the resolver gives no cursor or no row, and getColumnIndexOrThrow throws if the column is
+     * absent; the cursor is closed either way.
      */
     public String getPathFromUri(Uri uri) {
         String[] strArr = new String[]{"_data"};
@@ -285,11 +290,12 @@ public class MainActivity extends AppCompatActivity {
         if (contentResolver == null) {
             return null;
         }
-        int columnIndexOrThrow = contentResolver.getColumnIndexOrThrow("_data");
-        contentResolver.moveToFirst();
-        String string = contentResolver.getString(columnIndexOrThrow);
-        contentResolver.close();
-        return string;
+        try {
+            int columnIndexOrThrow = contentResolver.getColumnIndexOrThrow("_data");
+            return contentResolver.moveToFirst() ? contentResolver.getString(columnIndexOrThrow) : null;
+        } finally {
+            contentResolver.close();
+        }
     }
 
     /**
@@ -338,10 +344,10 @@ public class MainActivity extends AppCompatActivity {
             if ("mounted".equals(Environment.getExternalStorageState())) {
                 intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
             } else {
-                // When storage is not mounted, the target path is taken from TempUris.photoUri
-                // through getPathFromUri rather than from tempPhotoFile.
-                String tempPhotoPath = getPathFromUri(TempUris.photoUri);
-                intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", new File(tempPhotoPath)));
+                // When storage is not mounted, the camera writes to tempPhotoFile in the app's own
+                // files, which onActivityResult forwards.
+                tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
+                intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
             }
             startActivityForResult(intent, 12);
         } catch (ActivityNotFoundException ignored) {

@@ -154,8 +154,12 @@ public class MyAlbumActivity extends AppCompatActivity {
         if (albumDir.exists()) {
             if (albumDir.isDirectory()) {
                 // Every entry is added, subdirectories and non-image files included, in the order
-                // listFiles returns, which the platform does not guarantee.
+                // listFiles returns, which the platform does not guarantee. A folder that can't be
+                // listed counts as empty.
                 this.fileArr = albumDir.listFiles();
+                if (this.fileArr == null) {
+                    this.fileArr = new File[0];
+                }
                 for (int i = 0; i < this.fileArr.length; i++) {
                     imagePaths.add(this.fileArr[i].getAbsolutePath());
                 }

@@ -38,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -235,6 +236,9 @@ public class EditImageActivityTest {
         assertEquals(Color.rgb(245, 145, 95), shownPhotoPixel());
         activity.saturationSeekBar.setProgress(0);
         assertEquals(Color.red(shownPhotoPixel()), Color.blue(shownPhotoPixel()));
+        // Contrast scales every channel on top of the brightness offset.
+        activity.contrastSeekBar.setProgress(153);
+        assertEquals(Color.rgb(165, 105, 75), shownPhotoPixel());
     }
 
     private static boolean hasPaint(View view) {
@@ -315,8 +319,17 @@ public class EditImageActivityTest {
     }
 
     @Test
-    public void saveWritesAPngIntoTheAlbumAndOpensTheShareScreen() {
+    public void saveWritesAPngIntoTheAlbumAndOpensTheShareScreen() throws IOException {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // A plain file where the album folder should be makes the write fail: no share screen.
+        File album = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
+        assertTrue(album.createNewFile());
+        click(R.id.laySave);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(album.delete());
         click(R.id.laySave);
         shadowOf(Looper.getMainLooper()).idle();
 

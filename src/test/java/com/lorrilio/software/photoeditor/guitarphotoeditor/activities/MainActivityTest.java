@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +117,15 @@ public class MainActivityTest {
         assertEquals(EraserActivity.class.getName(), eraser.getComponent().getClassName());
         assertEquals(activity.tempPhotoFile.getPath(), eraser.getStringExtra("image"));
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, eraser.getFlags());
+
+        // Without mounted storage the camera writes into the app's own files, and that file opens.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        capture = press(R.id.camera);
+        File inFiles = new File(activity.getFilesDir(), "temp_photo.jpg");
+        assertEquals(FileProvider.getUriForFile(activity, activity.getPackageName() + ".my.package.name.provider", inFiles),
+                capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertEquals(inFiles.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("image"));
     }
 
     @Test
