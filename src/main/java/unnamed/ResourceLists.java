@@ -173,15 +173,15 @@ public class ResourceLists {
         try {
             String[] files = am.list(folderName);
             for (int i = 0; i < files.length; i++) {
-                // A file name shorter than prefix makes substring throw. That ends the scan for
-                // all remaining files.
-                String prefixString = files[i].substring(0, prefix.length());
+                // A file name shorter than prefix is compared whole, so it never matches.
+                String prefixString = files[i].substring(0, Math.min(prefix.length(), files[i].length()));
                 if (prefixString.equals(prefix)) {
                     InputStream is = mActvity.getAssets().open(folderName + File.separator
                             + files[i]);
                     // Each matching file is decoded immediately, so a large folder holds every
                     // bitmap in memory at once.
                     bitmaps.add(BitmapFactory.decodeStream(is));
+                    is.close();
                 }
 
             }

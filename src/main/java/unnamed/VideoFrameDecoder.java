@@ -24,17 +24,20 @@ public class VideoFrameDecoder implements BitmapDecoder<ParcelFileDescriptor> {
 	@Override
 	public Bitmap decode(ParcelFileDescriptor model, BitmapPool bitmapPool, int width, int height, DecodeFormat decodeFormat) throws IOException {
 		MediaMetadataRetriever retriever = factory.create();
+		Bitmap result;
+		try {
+			retriever.setDataSource(model.getFileDescriptor());
 
-		retriever.setDataSource(model.getFileDescriptor());
-
-		// frameTime is in microseconds, as getFrameAtTime expects. Any negative value falls back
-		// to the no-argument call.
-		Bitmap result = frameTime >= 0 ?
-				retriever.getFrameAtTime(frameTime) : retriever.getFrameAtTime();
-		// The retriever is released and the descriptor is closed after this single frame, so a
-		// model is decoded only once.
-		retriever.release();
-		model.close();
+			// frameTime is in microseconds, as getFrameAtTime expects. Any negative value falls back
+			// to the no-argument call.
+			result = frameTime >= 0 ?
+					retriever.getFrameAtTime(frameTime) : retriever.getFrameAtTime();
+		} finally {
+			// The retriever is released and the descriptor is closed after this single frame, or
+			// after a failure, so a model is decoded only once.
+			retriever.release();
+			model.close();
+		}
 
 		return result;
 	}
