@@ -18,6 +18,5 @@ public class NativeAd implements Ad {
     }
 
     public void destroy() {
-        listener = null;
     }
 }
