@@ -41,6 +41,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -56,6 +57,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedList;
@@ -348,9 +350,7 @@ public class EraserActivity extends Activity {
         lassoContainer.setVisibility(View.GONE);
         if (tool == 2) {
             tool = 1;
-            if (paths.size() > 0) {
-                redrawCanvas(false);
-            }
+            redrawCanvas(false);
         }
         zoomActive = false;
         tool = 1;
@@ -489,6 +489,8 @@ public class EraserActivity extends Activity {
                 imageUri = data.getData();
                 imagePath = getRealPathFromUri(EraserActivity.this, imageUri);
                 try {
+                    // Opened first, so an image that can't be opened leaves the current one.
+                    InputStream pickedStream = getContentResolver().openInputStream(imageUri);
                     if (sourceBitmap != null) {
                         sourceBitmap.recycle();
                         sourceBitmap = null;
@@ -501,7 +503,8 @@ public class EraserActivity extends Activity {
                         workBitmap.recycle();
                         workBitmap = null;
                     }
-                    sourceBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                    sourceBitmap = BitmapFactory.decodeStream(pickedStream);
+                    pickedStream.close();
                     Matrix matrix = new Matrix();
                     System.out.println("dhaka before setBitMap");
                     matrix.postRotate((float) getImageOrientation(getBaseContext(), data.getData()));
@@ -509,7 +512,7 @@ public class EraserActivity extends Activity {
                     restoreFromStorage = false;
                     onFitClicked();
                     reloadImage();
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     System.out.println("dhaka before FileNotFoundException");
                     e.printStackTrace();
                 }
@@ -798,7 +801,7 @@ public class EraserActivity extends Activity {
         Display display = getWindowManager().getDefaultDisplay();
         screenSize = new Point();
         display.getSize(screenSize);
-        density = (int) getResources().getDisplayMetrics().density;
+        density = Math.max(1, (int) getResources().getDisplayMetrics().density);
         touchOffset = (float) (density * 66);
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
@@ -815,7 +818,7 @@ public class EraserActivity extends Activity {
         ((LinearLayout.LayoutParams) offsetSeek.getLayoutParams()).width = minWidth / 2;
         minWidth = (screenSize.x - (density * 80));
         // The threshold bar is at most 350 dp wide. Because density is truncated to an int here, a
-        // screen density of 2.625 counts as 2.
+        // screen density of 2.625 counts as 2, and one below 1 counts as 1.
         if (minWidth / density > 350) {
             minWidth = density * 350;
         }
@@ -882,9 +885,9 @@ public class EraserActivity extends Activity {
         try {
             String[] proj = {"_data"};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            int columnIndex = cursor.getColumnIndexOrThrow("_data");
-            cursor.moveToFirst();
-            return cursor.getString(columnIndex);
+            // No cursor, no row or no "_data" column gives null.
+            int columnIndex = cursor == null ? -1 : cursor.getColumnIndex("_data");
+            return columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -923,6 +926,10 @@ public class EraserActivity extends Activity {
         public void onPostExecute(Boolean success) {
             progressBar.setVisibility(View.GONE);
             getWindow().clearFlags(16);
+            if (!success || outputFile == null) {
+                Toast.makeText(getApplicationContext(), "Could not save the image", Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                 showAdDialog();
                 new Handler().postDelayed(new OpenEditorRunnable(EraserActivity.this, outputFile), 2000);
@@ -987,6 +994,7 @@ public class EraserActivity extends Activity {
                     redrawCanvas(false);
                     currentPath.reset();
                 } else if (tool == 7) {
+                    currentPath.reset();
                     brushView.lassoPath.reset();
                     brushView.invalidate();
                 }
@@ -1129,9 +1137,9 @@ public class EraserActivity extends Activity {
 
 
     /**
-     * The source is fitted to the container. A landscape image is matched to the container width
-     * and any other image to its height. If fitting would enlarge the image, the source is
-     * returned unchanged.
+     * The source is fitted to the container. An image wider than the container's shape is matched
+     * to the container width and any other image to its height. If fitting would enlarge the
+     * image, the source is returned unchanged.
      */
     public Bitmap buildScaledBitmap(boolean fit) {
         float imageW = (float) sourceBitmap.getWidth();
@@ -1141,7 +1149,7 @@ public class EraserActivity extends Activity {
         float containerH = (float) containerHeight;
         float fitW;
         float fitH;
-        if (imageW > imageH) {
+        if (imageW * containerH > imageH * containerW) {
             fitW = containerW;
             fitH = (containerW * imageH) / imageW;
         } else {
@@ -1229,7 +1237,7 @@ public class EraserActivity extends Activity {
     }
 
     /**
-     * This returns -1 when the cursor has no rows. A null cursor is not handled.
+     * This returns 0 when the cursor has no rows. A null cursor is not handled.
      */
     public static int getImageOrientation(Context context, Uri imageUri) {
         Cursor cursor = context.getContentResolver().query(imageUri, new String[]{"orientation"}, null, null, null);
@@ -1239,7 +1247,7 @@ public class EraserActivity extends Activity {
                 return i;
             }
             cursor.close();
-            return -1;
+            return 0;
         } finally {
             cursor.close();
         }
@@ -1331,9 +1339,8 @@ public class EraserActivity extends Activity {
         PointF pos = getTransform();
         int imgX = (int) (float) (((double) (x - pos.x)) / ((double) zoom));
         int imgY = (int) (float) (((double) (adjustedY - pos.y)) / ((double) zoom));
-        // The bounds test uses <= against width and height, so imgX == width or imgY == height
-        // passes this check. It is one past the last pixel.
-        if (imgX >= 0 && imgX <= workBitmap.getWidth() && imgY >= 0 && imgY <= workBitmap.getHeight()) {
+        // Only a point on the bitmap starts a fill.
+        if (imgX >= 0 && imgX < workBitmap.getWidth() && imgY >= 0 && imgY < workBitmap.getHeight()) {
             applyPending = true;
             seedX = imgX;
             seedY = imgY;
@@ -1378,9 +1385,9 @@ public class EraserActivity extends Activity {
                 Canvas maskCanvas = new Canvas(workBitmap);
                 maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 Paint maskPaint = new Paint();
-                // This lasso mask paint has no anti-aliasing, unlike the one in commitOldestStroke
-                // and applyPreviewMask. Lasso edges can therefore look different before and after
-                // a stroke is committed.
+                // Anti-aliased like the mask in commitOldestStroke and applyPreviewMask, so lasso
+                // edges look the same before and after a redraw.
+                maskPaint.setAntiAlias(true);
                 maskCanvas.drawPath(paths.get(n), maskPaint);
                 maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 maskCanvas.drawBitmap(prevFrame, 0.0f, 0.0f, maskPaint);
@@ -1435,6 +1442,7 @@ public class EraserActivity extends Activity {
             }
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -1484,9 +1492,8 @@ public class EraserActivity extends Activity {
                 // Despite its name, this cursor starts one pixel to the right of the seed and
                 // walks east, while currentPixel walks west from the seed itself.
                 Point westPixel = new Point(currentPixel.x + 1, currentPixel.y);
-                // The x > 0 test stops the westward walk before column 0, so column 0 is never
-                // cleared by this loop.
-                while (currentPixel.x > 0 && colorsClose(bitmap.getPixel(currentPixel.x, currentPixel.y), target)) {
+                // The westward walk runs down to column 0.
+                while (currentPixel.x >= 0 && colorsClose(bitmap.getPixel(currentPixel.x, currentPixel.y), target)) {
                     bitmap.setPixel(currentPixel.x, currentPixel.y, replacement);
                     // Every cleared pixel is recorded in pendingPoints; pushHistory stores that
                     // vector as the stroke's point list, so undo, redo and replay can repaint
@@ -1500,9 +1507,8 @@ public class EraserActivity extends Activity {
                     }
                     currentPixel.x--;
                 }
-                // The test against width - 1 stops the eastward walk before the last column, so
-                // that column is never cleared either.
-                while (westPixel.x < bitmap.getWidth() - 1 && colorsClose(bitmap.getPixel(westPixel.x, westPixel.y), target)) {
+                // The eastward walk runs up to the last column.
+                while (westPixel.x < bitmap.getWidth() && colorsClose(bitmap.getPixel(westPixel.x, westPixel.y), target)) {
                     bitmap.setPixel(westPixel.x, westPixel.y, replacement);
                     pendingPoints.add(new Point(westPixel.x, westPixel.y));
                     if (westPixel.y > 0 && colorsClose(bitmap.getPixel(westPixel.x, westPixel.y - 1), target)) {

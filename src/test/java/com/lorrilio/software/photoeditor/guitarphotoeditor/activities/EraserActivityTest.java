@@ -3,6 +3,7 @@ package com.lorrilio.software.photoeditor.guitarphotoeditor.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,11 +87,20 @@ public class EraserActivityTest {
     }
 
     @Test
-    public void opensTheImageFittedWithTheEraserSelected() {
+    public void opensTheImageFittedWithTheEraserSelected() throws IOException {
         assertEquals(200, activity.workBitmap.getWidth());
         assertEquals(1.6f, activity.getZoom(), 0.001);
         assertEquals(1, activity.tool);
         assertEquals(View.VISIBLE, activity.widthContainer.getVisibility());
+
+        // On a tall screen a large square photo is fitted to the width.
+        RuntimeEnvironment.setQualifiers("w320dp-h800dp");
+        File square = new File(Environment.getExternalStorageDirectory(), "square.png");
+        try (FileOutputStream out = new FileOutputStream(square)) {
+            Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EraserActivity tall = Robolectric.buildActivity(EraserActivity.class, new Intent().putExtra("image", square.getPath())).setup().get();
+        assertEquals(tall.screenWidth, tall.workBitmap.getWidth());
     }
 
     @Test
@@ -103,6 +115,11 @@ public class EraserActivityTest {
     public void autoClearsTheTappedColourAndItsThresholdBarReRunsTheFill() {
         activity.targetAreaBtn.performClick();
         float above = activity.touchOffset;
+        // A tap just past the last column clears nothing.
+        touch(MotionEvent.ACTION_DOWN, 200.4f, 75, above);
+        touch(MotionEvent.ACTION_UP, 200.4f, 75, above);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(Color.BLUE, pixel(199, 75));
         touch(MotionEvent.ACTION_DOWN, 30, 75, above);
         touch(MotionEvent.ACTION_UP, 30, 75, above);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -122,8 +139,19 @@ public class EraserActivityTest {
     public void aLassoKeepsOnlyWhatItEncloses() {
         activity.lassoBtn.performClick();
         activity.lassoSeek.setProgress(0);
+        // A loop that a second finger turns into a zoom is dropped.
+        touch(MotionEvent.ACTION_DOWN, 10, 10, 0);
+        touch(MotionEvent.ACTION_MOVE, 60, 10, 0);
+        touch(MotionEvent.ACTION_MOVE, 60, 60, 0);
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        activity.drawingView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN
+                | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        touch(MotionEvent.ACTION_UP, 60, 60, 0);
         stroke(new float[]{40, 40}, new float[]{160, 40}, new float[]{160, 110}, new float[]{40, 110}, new float[]{40, 40});
         assertEquals(ORANGE, pixel(100, 75));
+        assertEquals(Color.TRANSPARENT, pixel(50, 20));
         assertEquals(Color.TRANSPARENT, pixel(10, 10));
         assertEquals(Color.TRANSPARENT, pixel(190, 140));
     }
@@ -215,9 +243,18 @@ public class EraserActivityTest {
     }
 
     @Test
-    public void shareSavesTheCutOutAndOpensTheFeatherScreen() {
+    public void shareSavesTheCutOutAndOpensTheFeatherScreen() throws IOException {
         eraseAcross(75);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // A plain file where the folder should be makes the save fail: no feather screen.
+        File folder = new File(Environment.getExternalStorageDirectory(), "Background");
+        assertTrue(folder.createNewFile());
+        activity.shareBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(folder.delete());
         activity.shareBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
