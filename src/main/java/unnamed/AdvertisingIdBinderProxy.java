@@ -15,9 +15,9 @@ public final class AdvertisingIdBinderProxy extends BinderProxyBase implements A
         }
 
         @Override
-        public final boolean setOptOut(    boolean z) throws RemoteException {
+        public final boolean setOptOut(    boolean optOut) throws RemoteException {
             Parcel data    =obtainRequest();
-            ParcelHelper.writeBoolean(data, z);
+            ParcelHelper.writeBoolean(data, optOut);
             // Transaction code 2 must match the remote setOptOut method. The result is read before
             // the reply parcel is recycled.
             Parcel reply  = transact(2, data);

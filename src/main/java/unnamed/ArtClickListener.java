@@ -18,7 +18,7 @@ public class ArtClickListener implements View.OnClickListener {
     public void onClick(View view) {
         EditImageActivity.accessToggleMagicPanel(activity);
         if (activity.magicRecycler.getVisibility() == View.VISIBLE && activity.magicBrushView != null) {
-            activity.magicBrushView.setIs_touch("true");
+            activity.magicBrushView.setIsTouch("true");
         }
     }
 }

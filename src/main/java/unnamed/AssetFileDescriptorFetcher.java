@@ -10,13 +10,13 @@ import java.io.IOException;
  * uncompressed, and throws for compressed ones.
  */
 public class AssetFileDescriptorFetcher extends AssetFetcher<ParcelFileDescriptor> {
-      public AssetFileDescriptorFetcher(AssetManager assetManager, String str) {
-        super(assetManager, str);
+      public AssetFileDescriptorFetcher(AssetManager assetManager, String path) {
+        super(assetManager, path);
     }
 
     @Override
-    public ParcelFileDescriptor loadResource(AssetManager assetManager, String str) throws IOException {
-        return assetManager.openFd(str).getParcelFileDescriptor();
+    public ParcelFileDescriptor loadResource(AssetManager assetManager, String path) throws IOException {
+        return assetManager.openFd(path).getParcelFileDescriptor();
     }
 
     @Override

@@ -10,13 +10,13 @@ import com.lorrilio.software.photoeditor.guitarphotoeditor.activities.EditImageA
  */
 public class BackgroundClickListener extends PanelToggleClickListener {
     public BackgroundClickListener(EditImageActivity activity) {
-        super(activity, activity.layer3Panel);
+        super(activity, activity.backgroundMenuPanel);
     }
 
     @Override
     public void onClick(View view) {
         activity.mainMenuScroll.setVisibility(View.GONE);
-        activity.layer2Panel.setVisibility(View.VISIBLE);
+        activity.backgroundListPanel.setVisibility(View.VISIBLE);
         activity.closePanel.setVisibility(View.VISIBLE);
         super.onClick(view);
     }

@@ -17,33 +17,33 @@ public class CropViewAnimation implements FilterCallback
     public final RectF endRect;
     public final RectF startRect;
 
-      public CropViewAnimation(    CropImageView cropImageView, RectF rectF, float f, float f2, float f3, float f4, RectF rectF2) {
+      public CropViewAnimation(    CropImageView cropImageView, RectF startRect, float deltaLeft, float deltaTop, float deltaRight, float deltaBottom, RectF endRect) {
         this.cropView = cropImageView;
-        this.startRect = rectF;
-        this.deltaLeft = f;
-        this.deltaTop = f2;
-        this.deltaRight = f3;
-        this.deltaBottom = f4;
-        this.endRect = rectF2;
+        this.startRect = startRect;
+        this.deltaLeft = deltaLeft;
+        this.deltaTop = deltaTop;
+        this.deltaRight = deltaRight;
+        this.deltaBottom = deltaBottom;
+        this.endRect = endRect;
     }
 
     @Override
-    public void onProgress(    float f) {
-        CropImageView.a(this.cropView, new RectF(this.startRect.left + (this.deltaLeft * f), this.startRect.top + (this.deltaTop * f), this.startRect.right + (this.deltaRight * f), this.startRect.bottom + (this.deltaBottom * f)));
+    public void onProgress(    float fraction) {
+        CropImageView.setFrame(this.cropView, new RectF(this.startRect.left + (this.deltaLeft * fraction), this.startRect.top + (this.deltaTop * fraction), this.startRect.right + (this.deltaRight * fraction), this.startRect.bottom + (this.deltaBottom * fraction)));
         this.cropView.invalidate();
     }
 
     @Override
     public void onStop(    ) {
-        CropImageView.a(this.cropView, true);
+        CropImageView.setSettled(this.cropView, true);
     }
 
     @Override
     public void onStart(    ) {
         // Receives endRect and the false flag before any progress frame runs. onStop later passes
         // true.
-        CropImageView.a(this.cropView, this.endRect);
+        CropImageView.setFrame(this.cropView, this.endRect);
         this.cropView.invalidate();
-        CropImageView.a(this.cropView, false);
+        CropImageView.setSettled(this.cropView, false);
     }
 }

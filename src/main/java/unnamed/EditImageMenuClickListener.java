@@ -37,12 +37,12 @@ public class EditImageMenuClickListener implements View.OnClickListener {
             activity.magicRecycler.setVisibility(View.GONE);
             activity.filterRecycler.setVisibility(View.GONE);
             activity.stickerRecycler.setVisibility(View.GONE);
-            activity.layer3Panel.setVisibility(View.GONE);
+            activity.backgroundMenuPanel.setVisibility(View.GONE);
             activity.hdrPanel.setVisibility(View.GONE);
             activity.vignettePanel.setVisibility(View.GONE);
         }
         // In both branches, the vignette view is hidden and magic brush touch is switched off.
         activity.vignetteView.setVisibility(View.GONE);
-        if (activity.magicBrushView != null) activity.magicBrushView.setIs_touch("false");
+        if (activity.magicBrushView != null) activity.magicBrushView.setIsTouch("false");
     }
 }

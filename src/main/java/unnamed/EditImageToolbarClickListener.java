@@ -16,9 +16,9 @@ public class EditImageToolbarClickListener implements View.OnClickListener {
         // Hides the bottom bar and the layer and close panels, and shows the main menu scroll in
         // their place.
         activity.bottomBar.setVisibility(View.GONE);
-        activity.layer3Panel.setVisibility(View.GONE);
+        activity.backgroundMenuPanel.setVisibility(View.GONE);
         activity.closePanel.setVisibility(View.GONE);
         activity.mainMenuScroll.setVisibility(View.VISIBLE);
-        activity.layer2Panel.setVisibility(View.GONE);
+        activity.backgroundListPanel.setVisibility(View.GONE);
     }
 }

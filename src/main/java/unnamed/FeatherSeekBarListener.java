@@ -19,8 +19,8 @@ public class FeatherSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int limit = Math.min(activity.bitmap.getWidth(), activity.bitmap.getHeight()) / 2 - 1;
         activity.blurStrength = Math.min(progress, limit);
-        ActivityFeather.b3 = activity.featherBitmap(activity.bitmap, activity.blurStrength);
-        activity.img.setImageBitmap(ActivityFeather.b3);
+        ActivityFeather.featheredBitmap = activity.featherBitmap(activity.bitmap, activity.blurStrength);
+        activity.img.setImageBitmap(ActivityFeather.featheredBitmap);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ImageBgItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        selectBackground(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        selectBackground(position);
     }
 }

@@ -16,18 +16,18 @@ public class ImageVideoBitmapDecoder implements ResourceDecoder<ImageVideoWrappe
         public final ResourceDecoder<ParcelFileDescriptor, Bitmap> fileDescriptorDecoder;
         public final ResourceDecoder<InputStream, Bitmap> streamDecoder;
 
-          public ImageVideoBitmapDecoder(    ResourceDecoder<InputStream, Bitmap> resourceDecoder, ResourceDecoder<ParcelFileDescriptor, Bitmap> resourceDecoder2) {
-            this.streamDecoder = resourceDecoder;
-            this.fileDescriptorDecoder = resourceDecoder2;
+          public ImageVideoBitmapDecoder(    ResourceDecoder<InputStream, Bitmap> streamDecoder, ResourceDecoder<ParcelFileDescriptor, Bitmap> fileDescriptorDecoder) {
+            this.streamDecoder = streamDecoder;
+            this.fileDescriptorDecoder = fileDescriptorDecoder;
         }
 
         @Override
-        public Resource<Bitmap> decode(    ImageVideoWrapper wrapper, int i, int i2) throws IOException {
+        public Resource<Bitmap> decode(    ImageVideoWrapper wrapper, int width, int height) throws IOException {
             Resource<Bitmap> result;
             InputStream stream = wrapper.getStream();
             if (stream != null) {
                 try {
-                    Resource<Bitmap> decoded = this.streamDecoder.decode(stream, i, i2);
+                    Resource<Bitmap> decoded = this.streamDecoder.decode(stream, width, height);
                     // A null result from the stream decoder is not final. Control falls through to
                     // the file-descriptor path.
                     if (decoded != null) {
@@ -41,7 +41,7 @@ public class ImageVideoBitmapDecoder implements ResourceDecoder<ImageVideoWrappe
             }
             ParcelFileDescriptor fileDescriptor = wrapper.getFileDescriptor();
             if (fileDescriptor != null) {
-                result = this.fileDescriptorDecoder.decode(fileDescriptor, i, i2);
+                result = this.fileDescriptorDecoder.decode(fileDescriptor, width, height);
             } else {
                 result = null;
             }

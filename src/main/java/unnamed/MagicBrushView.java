@@ -21,7 +21,7 @@ public class MagicBrushView extends View {
     public final ArrayList<Bitmap> stampBitmaps = new ArrayList<>();
     public final ArrayList<float[]> stampPoints = new ArrayList<>();
     public final float spacing;
-    public String is_touch = "true";
+    public String isTouch = "true";
 
     public MagicBrushView(EditImageActivity activity) {
         super(activity);
@@ -29,13 +29,13 @@ public class MagicBrushView extends View {
         spacing = 24 * getResources().getDisplayMetrics().density;
     }
 
-    public void setIs_touch(String is_touch) {
-        this.is_touch = is_touch;
+    public void setIsTouch(String isTouch) {
+        this.isTouch = isTouch;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!"true".equals(is_touch)) {
+        if (!"true".equals(isTouch)) {
             return false;
         }
         int x = (int) event.getX();

@@ -26,12 +26,12 @@ public class PanelToggleClickListener implements View.OnClickListener {
         } else {
             activity.bottomBar.setVisibility(View.VISIBLE);
             View[] panels = {activity.magicRecycler, activity.filterRecycler, activity.stickerRecycler,
-                    activity.layer3Panel, activity.hdrPanel, activity.brushDrawPanel, activity.vignettePanel};
+                    activity.backgroundMenuPanel, activity.hdrPanel, activity.brushDrawPanel, activity.vignettePanel};
             for (View other : panels) {
                 other.setVisibility(other == panel ? View.VISIBLE : View.GONE);
             }
         }
         activity.vignetteView.setVisibility(View.GONE);
-        if (activity.magicBrushView != null) activity.magicBrushView.setIs_touch("false");
+        if (activity.magicBrushView != null) activity.magicBrushView.setIsTouch("false");
     }
 }

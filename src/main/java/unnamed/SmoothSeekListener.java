@@ -12,7 +12,7 @@ public class SmoothSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Offset by one so the edge blur radius is never below 1; for example, progress 0 gives 1
         // and progress 10 gives 11.
         activity.blurRadius = progress + 1;

@@ -38,11 +38,11 @@ public class ToggleViewsClickListener implements View.OnClickListener {
             activity.magicRecycler.setVisibility(View.GONE);
             activity.filterRecycler.setVisibility(View.GONE);
             activity.stickerRecycler.setVisibility(View.GONE);
-            activity.layer3Panel.setVisibility(View.GONE);
+            activity.backgroundMenuPanel.setVisibility(View.GONE);
             activity.hdrPanel.setVisibility(View.GONE);
         }
         // In both branches, magic brush touch is switched off, passed as the string "false".
-        if (activity.magicBrushView != null) activity.magicBrushView.setIs_touch("false");
+        if (activity.magicBrushView != null) activity.magicBrushView.setIsTouch("false");
     }
 
 

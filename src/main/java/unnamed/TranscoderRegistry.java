@@ -7,8 +7,8 @@ public class TranscoderRegistry {
     public static final LoadKey WRAPPER_KEY = new LoadKey();
     public final Map<LoadKey, ResourceProviders<?, ?>> factories = new HashMap<>();
 
-    public <T, Z> void register(Class<T> d, Class<Z> r, ResourceProviders<T, Z> f) {
-        factories.put(new LoadKey(d, r), f);
+    public <T, Z> void register(Class<T> dataClass, Class<Z> resourceClass, ResourceProviders<T, Z> factory) {
+        factories.put(new LoadKey(dataClass, resourceClass), factory);
     }
 
 

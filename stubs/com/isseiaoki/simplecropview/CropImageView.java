@@ -46,12 +46,12 @@ public class CropImageView extends ImageView {
     }
 
     /** Sets the frame, in view coordinates. */
-    public static void a(CropImageView view, RectF frame) {
+    public static void setFrame(CropImageView view, RectF frame) {
         view.frame.set(frame);
     }
 
     /** False while the frame is being animated (touches are ignored), true once it rests. */
-    public static void a(CropImageView view, boolean settled) {
+    public static void setSettled(CropImageView view, boolean settled) {
         view.settled = settled;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Shows a photo with a seek bar and touch gestures, and supplies the bitmap operations for a
  * feathered-edge effect. onCreate decodes the file path from the launching intent's data URI into
- * bitmap and mirrors it in the static b3. It then passes this activity to the seek bar, save and
+ * bitmap and mirrors it in the static featheredBitmap. It then passes this activity to the seek bar, save and
  * back listeners. featherBitmap asks createBlurMask for a blurred alpha mask, which insetBitmap
  * pulls inward, and keeps only the image pixels under that mask. The interstitial always loads at
  * startup, the banner only when a network is reported, and onDestroy destroys whichever of the two
@@ -45,7 +45,7 @@ public class ActivityFeather extends Activity  {
      * Static reference to the bitmap decoded in onCreate; each new instance overwrites it, and it
      * can be read without an instance.
      */
-    public static Bitmap b3;
+    public static Bitmap featheredBitmap;
     public ImageView img;
     public SeekBar seekbar;
     public Bitmap bitmap;
@@ -70,8 +70,8 @@ public class ActivityFeather extends Activity  {
         builder.setView(dialogLayout);
         builder.setCancelable(false);
 
-        GifView un = (GifView) dialogLayout.findViewById(R.id.gifView);
-        un.setImageResource(R.mipmap.ad);
+        GifView gifView = (GifView) dialogLayout.findViewById(R.id.gifView);
+        gifView.setImageResource(R.mipmap.ad);
 
         adDialog = builder.create();
         adDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -89,13 +89,13 @@ public class ActivityFeather extends Activity  {
         // offline.
         loadInterstitialAd();
 
-        baannnerbottom = findViewById(R.id.baannnerbottom);
+        bannerBottom = findViewById(R.id.baannnerbottom);
 
         if (isNetworkConnected()) {
             loadBannerAd();
-            baannnerbottom.setVisibility(View.VISIBLE);
+            bannerBottom.setVisibility(View.VISIBLE);
         } else {
-            baannnerbottom.setVisibility(View.GONE);
+            bannerBottom.setVisibility(View.GONE);
         }
 
         // The intent must carry a data URI whose path is a readable file; a null URI throws here,
@@ -103,7 +103,7 @@ public class ActivityFeather extends Activity  {
         Uri selectedImage = getIntent().getData();
         String currentImagePath = selectedImage.getPath();
         bitmap = BitmapFactory.decodeFile(currentImagePath);
-        b3 = bitmap;
+        featheredBitmap = bitmap;
         img = (ImageView) findViewById(R.id.main_img);
         seekbar = (SeekBar) findViewById(R.id.seekbar);
         img.setImageBitmap(bitmap);
@@ -218,7 +218,7 @@ public class ActivityFeather extends Activity  {
     }
 
     // View inits
-    public LinearLayout baannnerbottom;
+    public LinearLayout bannerBottom;
     public com.facebook.ads.AdView adView;
     /**
      * Static accessor that gives listener classes, which hold this activity, access to the

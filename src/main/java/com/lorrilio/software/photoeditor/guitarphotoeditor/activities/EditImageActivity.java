@@ -66,7 +66,7 @@ import unnamed.FlipClickListener;
 import unnamed.StickerEventListener;
 import unnamed.StickerClickListener;
 import unnamed.TextClickListener;
-import unnamed.SaveImageClickListener2;
+import unnamed.SaveClickListener;
 import unnamed.SaveImageClickListener;
 import unnamed.ResetImageClickListener;
 import unnamed.ColorPickerClickListener;
@@ -134,8 +134,8 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
     public ArrayList<Integer> undoHistory = new ArrayList<>();
     public FrameLayout mainImageContainer;
     public FrameLayout magicBrushContainer;
-    public LinearLayout layer2Panel;
-    public LinearLayout layer3Panel;
+    public LinearLayout backgroundListPanel;
+    public LinearLayout backgroundMenuPanel;
     public LinearLayout closePanel;
     public Vignette vignetteView;
     public SeekBar vignetteSeekBar1;
@@ -329,10 +329,10 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
 
     }
 
-    public void loadBrushBitmaps(int i) {
+    public void loadBrushBitmaps(int mode) {
         // Modes 1..8 each load their own four stamp images. Any other value keeps the bitmaps from
         // the previous call, because they are static.
-        switch (i) {
+        switch (mode) {
             case 1:
                 brushBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.h2);
                 brushBitmapSmall = BitmapFactory.decodeResource(getResources(), R.drawable.h1);
@@ -438,8 +438,8 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
         magicImageView = findViewById(R.id.magic_image);
         seekValueText = findViewById(R.id.textSeek);
         mainMenuScroll = findViewById(R.id.lay1);
-        layer2Panel = findViewById(R.id.lay2);
-        layer3Panel = findViewById(R.id.lay3);
+        backgroundListPanel = findViewById(R.id.lay2);
+        backgroundMenuPanel = findViewById(R.id.lay3);
         closePanel = findViewById(R.id.layClose);
         hdrPanel = findViewById(R.id.layHDR);
         vignettePanel = findViewById(R.id.ll_Vignette_Panel);
@@ -502,7 +502,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
         imageRelativeLayout.addView(filterView);
         // filteredBitmap, displayBitmap and workingBitmap all start as the same instance from
         // ActivityFeather.
-        filteredBitmap = ActivityFeather.b3;
+        filteredBitmap = ActivityFeather.featheredBitmap;
         displayBitmap = filteredBitmap;
         workingBitmap = displayBitmap;
 
@@ -557,7 +557,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
 
         this.findViewById(R.id.laySticker).setOnClickListener(new StickerClickListener(this));
         this.findViewById(R.id.layText).setOnClickListener(new TextClickListener(this));
-        this.findViewById(R.id.laySave).setOnClickListener(new SaveImageClickListener2(this));
+        this.findViewById(R.id.laySave).setOnClickListener(new SaveClickListener(this));
         this.findViewById(R.id.laySaveImg).setOnClickListener(new SaveImageClickListener(this));
 
         this.findViewById(R.id.layNone).setOnClickListener(new ResetImageClickListener(this));
@@ -578,8 +578,8 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
     /**
      * Same pattern as stickers, using ImageBgActivity and request code 1.
      */
-    public final void selectBackground(int i) {
-        PermissionConstants.selectedSource = ResourceLists.getBackgrounds().get(i).getSource();
+    public final void selectBackground(int position) {
+        PermissionConstants.selectedSource = ResourceLists.getBackgrounds().get(position).getSource();
         startActivityForResult(new Intent(getApplicationContext(),
                 ImageBgActivity.class), 1);
     }
@@ -597,11 +597,11 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
                         // The picked image is copied to tempPhotoFile, because the cut screen
                         // reads it from that path. Any failure here drops the result and tells
                         // the user.
-                        InputStream openInputStream = getContentResolver().openInputStream(intent.getData());
+                        InputStream inputStream = getContentResolver().openInputStream(intent.getData());
                         FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
-                        copyStream(openInputStream, fileOutputStream);
+                        copyStream(inputStream, fileOutputStream);
                         fileOutputStream.close();
-                        openInputStream.close();
+                        inputStream.close();
                         showAdThenCut();
                         return;
                     } catch (Exception e) {
@@ -627,10 +627,10 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
                     }
                     return;
                 } else if (requestCode == 5) {
-                    Bitmap bitmap2 = PermissionConstants.resultBitmap;
-                    if (bitmap2 != null) {
-                        BitmapDrawable drawable2 = new BitmapDrawable(getResources(), bitmap2);
-                        stickerView.addSticker(new ImageSticker(drawable2));
+                    Bitmap bitmap = PermissionConstants.resultBitmap;
+                    if (bitmap != null) {
+                        BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
+                        stickerView.addSticker(new ImageSticker(drawable));
                         return;
                     }
                     return;
@@ -679,10 +679,10 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
         // activity only when no panel is open.
         if (this.closePanel.getVisibility() == 0) {
             this.bottomBar.setVisibility(View.GONE);
-            this.layer3Panel.setVisibility(View.GONE);
+            this.backgroundMenuPanel.setVisibility(View.GONE);
             this.closePanel.setVisibility(View.GONE);
             this.mainMenuScroll.setVisibility(View.VISIBLE);
-            this.layer2Panel.setVisibility(View.GONE);
+            this.backgroundListPanel.setVisibility(View.GONE);
         } else if (this.stickerRecycler.getVisibility() == 0) {
             this.bottomBar.setVisibility(View.GONE);
             this.stickerRecycler.setVisibility(View.GONE);
@@ -696,7 +696,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
             this.bottomBar.setVisibility(View.GONE);
             this.magicRecycler.setVisibility(View.GONE);
             if (this.magicBrushView != null) {
-                this.magicBrushView.setIs_touch("false");
+                this.magicBrushView.setIsTouch("false");
             }
         } else if (this.brushDrawPanel.getVisibility() == 0) {
             this.bottomBar.setVisibility(View.GONE);
@@ -738,10 +738,10 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
 
     public void showAdDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_ad, null);
-        builder.setView(inflate);
+        View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_ad, null);
+        builder.setView(dialogLayout);
         builder.setCancelable(false);
-        GifView gifView = inflate.findViewById(R.id.gifView);
+        GifView gifView = dialogLayout.findViewById(R.id.gifView);
         gifView.setImageResource(R.mipmap.ad);
         this.loadingDialog = builder.create();
         this.loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -859,14 +859,14 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
             this.bottomBar.setVisibility(View.GONE);
             this.magicRecycler.setVisibility(View.GONE);
             if (this.magicBrushView != null) {
-                this.magicBrushView.setIs_touch("false");
+                this.magicBrushView.setIsTouch("false");
             }
         } else {
             this.bottomBar.setVisibility(View.VISIBLE);
             this.magicRecycler.setVisibility(View.VISIBLE);
             this.filterRecycler.setVisibility(View.GONE);
             this.stickerRecycler.setVisibility(View.GONE);
-            this.layer3Panel.setVisibility(View.GONE);
+            this.backgroundMenuPanel.setVisibility(View.GONE);
             this.hdrPanel.setVisibility(View.GONE);
             this.brushDrawPanel.setVisibility(View.GONE);
             this.vignettePanel.setVisibility(View.GONE);
@@ -885,20 +885,20 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
         // The drawing cache is copied before caching is turned off, because turning it off may
         // release the cache bitmap.
         EditImageActivity.this.magicBrushContainer.setDrawingCacheEnabled(true);
-        Bitmap createBitmap = Bitmap.createBitmap(EditImageActivity.this.magicBrushContainer.getDrawingCache());
+        Bitmap bitmap = Bitmap.createBitmap(EditImageActivity.this.magicBrushContainer.getDrawingCache());
         // setConfig exists from API 19 only. Older devices keep whatever config the cache had.
         if (Build.VERSION.SDK_INT >= 19) {
-            createBitmap.setConfig(Bitmap.Config.ARGB_8888);
+            bitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
         EditImageActivity.this.magicBrushContainer.setDrawingCacheEnabled(false);
-        return createBitmap;
+        return bitmap;
     }
 
-    public Bitmap applyBlur(Bitmap bitmap, int i) {
+    public Bitmap applyBlur(Bitmap bitmap, int progress) {
         BlurEffect blurEffect = new BlurEffect(bitmap);
-        // Integer division gives radius i / 10. For example, a progress of 0..9 gives radius 0 and
+        // Integer division gives radius progress / 10. For example, a progress of 0..9 gives radius 0 and
         // 95 gives 9.
-        blurEffect.setRadius(i / 10);
+        blurEffect.setRadius(progress / 10);
         return blurEffect.getResult();
     }
 
@@ -920,7 +920,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
         switch (effect) {
             case 0:
                 if (magicBrushView != null) {
-                    magicBrushView.setIs_touch("false");
+                    magicBrushView.setIsTouch("false");
                 }
                 MagicBrushView.touchY = 0;
                 magicImageView.setImageBitmap(null);
@@ -1063,62 +1063,62 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
 
     public final Bitmap captureViewBitmap(View view) {
         view.setDrawingCacheEnabled(true);
-        Bitmap createBitmap = Bitmap.createBitmap(view.getDrawingCache());
+        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
         if (Build.VERSION.SDK_INT >= 19) {
-            createBitmap.setConfig(Bitmap.Config.ARGB_8888);
+            bitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
         view.setDrawingCacheEnabled(false);
-        return createBitmap;
+        return bitmap;
     }
 
-    public final Bitmap applyBrightnessFilter(int i) {
-        float f = (float) (i - 255);
-        this.colorMatrixValues[4] = f;
-        // Brightness. The offset i - 255 is added to the red, green and blue outputs, so a value
-        // of 255 leaves the image unchanged. For example, i = 300 adds +45 to each channel and i =
-        // 200 subtracts 55. The offsets are written into the shared colorMatrixValues, so any
+    public final Bitmap applyBrightnessFilter(int value) {
+        float offset = (float) (value - 255);
+        this.colorMatrixValues[4] = offset;
+        // Brightness. The offset value - 255 is added to the red, green and blue outputs, so a value
+        // of 255 leaves the image unchanged. For example, value = 300 adds +45 to each channel and
+        // value = 200 subtracts 55. The offsets are written into the shared colorMatrixValues, so any
         // contrast or tint scale already stored there is applied as well.
-        this.colorMatrixValues[9] = f;
-        this.colorMatrixValues[14] = f;
+        this.colorMatrixValues[9] = offset;
+        this.colorMatrixValues[14] = offset;
         ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(this.colorMatrixValues);
-        Bitmap createBitmap = Bitmap.createBitmap(this.workingBitmap.getWidth(), this.workingBitmap.getHeight(), this.workingBitmap.getConfig());
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(this.workingBitmap.getWidth(), this.workingBitmap.getHeight(), this.workingBitmap.getConfig());
+        Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         paint.setColorFilter(colorMatrixColorFilter);
         canvas.drawBitmap(this.workingBitmap, 0.0f, 0.0f, paint);
-        return createBitmap;
+        return bitmap;
     }
 
-    public final Bitmap applyContrastFilter(int i) {
-        // Contrast. The red, green and blue scales (indices 0, 6 and 12) are set to i / 255. For
-        // example, i = 255 gives 1.0 and i = 510 gives 2.0. Offsets left in the shared array by
+    public final Bitmap applyContrastFilter(int value) {
+        // Contrast. The red, green and blue scales (indices 0, 6 and 12) are set to value / 255.
+        // For example, value = 255 gives 1.0 and value = 510 gives 2.0. Offsets left in the shared array by
         // the brightness filter stay in effect.
-        this.colorMatrixValues[0] = ((float) i) / 255.0f;
+        this.colorMatrixValues[0] = ((float) value) / 255.0f;
         this.colorMatrixValues[6] = this.colorMatrixValues[0];
         this.colorMatrixValues[12] = this.colorMatrixValues[0];
         ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(this.colorMatrixValues);
-        Bitmap createBitmap = Bitmap.createBitmap(this.workingBitmap.getWidth(), this.workingBitmap.getHeight(), this.workingBitmap.getConfig());
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(this.workingBitmap.getWidth(), this.workingBitmap.getHeight(), this.workingBitmap.getConfig());
+        Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         paint.setColorFilter(colorMatrixColorFilter);
         canvas.drawBitmap(this.workingBitmap, 0.0f, 0.0f, paint);
-        return createBitmap;
+        return bitmap;
     }
 
     /**
      * setSaturation uses 0 for greyscale and 1 for unchanged. This builds its own matrix, so the
      * shared colorMatrixValues do not apply here.
      */
-    public final Bitmap applySaturationFilter(float f) {
+    public final Bitmap applySaturationFilter(float saturation) {
         ColorMatrix colorMatrix = new ColorMatrix();
-        colorMatrix.setSaturation(f);
+        colorMatrix.setSaturation(saturation);
         ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
-        Bitmap createBitmap = Bitmap.createBitmap(this.workingBitmap.getWidth(), this.workingBitmap.getHeight(), this.workingBitmap.getConfig());
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(this.workingBitmap.getWidth(), this.workingBitmap.getHeight(), this.workingBitmap.getConfig());
+        Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         paint.setColorFilter(colorMatrixColorFilter);
         canvas.drawBitmap(this.workingBitmap, 0.0f, 0.0f, paint);
-        return createBitmap;
+        return bitmap;
     }
 
     public final Bitmap applyTintFilter(int position) {
@@ -1185,15 +1185,15 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
             // has caching enabled.
             Bitmap drawingCache = captureLayout.getDrawingCache();
             String externalStorageDirectory = Environment.getExternalStorageDirectory().toString();
-            String str = File.separator;
-            String str2 = externalStorageDirectory + str + getResources().getString(R.string.app_name) + str;
+            String separator = File.separator;
+            String albumPath = externalStorageDirectory + separator + getResources().getString(R.string.app_name) + separator;
             // Names have one-second resolution, so two saves within the same second write to the
             // same file.
-            File file = new File(str2, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
-            File file2 = new File(str2);
-            if (!file2.exists()) {
+            File file = new File(albumPath, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
+            File albumDir = new File(albumPath);
+            if (!albumDir.exists()) {
                 // mkdir creates only the last directory level, and its result is not checked.
-                file2.mkdir();
+                albumDir.mkdir();
             }
             try {
                 fileOutputStream = new FileOutputStream(file);
@@ -1251,17 +1251,17 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
     public String getPathFromUri(Uri uri) {
         // Reads the legacy "_data" column of the media provider. Returns null when the query gives
         // no cursor.
-        String[] strArr = {"_data"};
-        Cursor managedQuery = getContentResolver().query(uri, strArr, null, null, null);
-        if (managedQuery == null) {
+        String[] projection = {"_data"};
+        Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
+        if (cursor == null) {
             return null;
         }
         try {
-            int columnIndexOrThrow = managedQuery.getColumnIndexOrThrow("_data");
+            int column = cursor.getColumnIndexOrThrow("_data");
             // An empty cursor gives null; the cursor is closed either way.
-            return managedQuery.moveToFirst() ? managedQuery.getString(columnIndexOrThrow) : null;
+            return cursor.moveToFirst() ? cursor.getString(column) : null;
         } finally {
-            managedQuery.close();
+            cursor.close();
         }
     }
 }

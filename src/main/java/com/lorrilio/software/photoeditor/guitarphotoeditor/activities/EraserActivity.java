@@ -379,8 +379,8 @@ public class EraserActivity extends Activity {
             e.printStackTrace();
             System.out.println("dhaka FileNotFoundException");
             return null;
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             System.out.println("dhaka IOException");
             return null;
         }
@@ -655,11 +655,11 @@ public class EraserActivity extends Activity {
             canvas.drawBitmap(workBitmap, srcRect, destRect, paint);
             editedBitmap = null;
             editedBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
-            Canvas canvas2 = new Canvas(editedBitmap);
-            canvas2.drawBitmap(sourceBitmap, 0.0f, 0.0f, null);
-            Paint paint2 = new Paint();
-            paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-            canvas2.drawBitmap(middle, 0.0f, 0.0f, paint2);
+            Canvas resultCanvas = new Canvas(editedBitmap);
+            resultCanvas.drawBitmap(sourceBitmap, 0.0f, 0.0f, null);
+            Paint resultPaint = new Paint();
+            resultPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+            resultCanvas.drawBitmap(middle, 0.0f, 0.0f, resultPaint);
             return;
         }
         // When the image was not scaled, the result is just a copy of the current work bitmap.
@@ -1021,20 +1021,20 @@ public class EraserActivity extends Activity {
                     magContainer.setVisibility(View.VISIBLE);
                     v.setDrawingCacheEnabled(true);
                     v.buildDrawingCache();
-                    Bitmap DrawCache = v.getDrawingCache();
-                    float xx = touchX - ((float) 75);
-                    float yy = 0.0f;
+                    Bitmap drawCache = v.getDrawingCache();
+                    float magX = touchX - ((float) 75);
+                    float magY = 0.0f;
                     if (magnifierMode == 1) {
-                        yy = (touchY - ((float) 75)) - brushView.offset;
+                        magY = (touchY - ((float) 75)) - brushView.offset;
                     } else if (magnifierMode == 2) {
-                        yy = (touchY - ((float) 75)) - touchOffset;
+                        magY = (touchY - ((float) 75)) - touchOffset;
                     }
                     Matrix matrix = new Matrix();
                     matrix.postScale(1.0f, 1.0f);
                     // The magnifier takes a 150x150 crop centred on the touch and shifted up by
                     // the same offset as the brush. Near the edges the crop rectangle can go
                     // outside the cache; the catch below handles that.
-                    Bitmap magBitmap = Bitmap.createBitmap(DrawCache, Math.round(xx), Math.round(yy), 150, 150, matrix, true);
+                    Bitmap magBitmap = Bitmap.createBitmap(drawCache, Math.round(magX), Math.round(magY), 150, 150, matrix, true);
                     magnifier.setImageBitmap(magBitmap);
                     magnifier.invalidate();
                     v.destroyDrawingCache();
@@ -1259,9 +1259,9 @@ public class EraserActivity extends Activity {
         // or the image will change when the stroke leaves history.
         for (int n = 0; n < 1; n++) {
             int width = strokeWidths.get(n);
-            int i = strokeTypes.get(n);
+            int type = strokeTypes.get(n);
             Paint paint = new Paint();
-            if (i == 1) {
+            if (type == 1) {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
@@ -1270,7 +1270,7 @@ public class EraserActivity extends Activity {
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
                 paint.setStrokeWidth((float) width);
                 canvas.drawPath(paths.get(n), paint);
-            } else if (i == 2) {
+            } else if (type == 2) {
                 paint.setStrokeWidth((float) width);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
@@ -1280,7 +1280,7 @@ public class EraserActivity extends Activity {
                 paint.setColor(Color.WHITE);
                 paint.setShader(shader);
                 canvas.drawPath(paths.get(n), paint);
-            } else if (i == 7) {
+            } else if (type == 7) {
                 // The lasso keeps only the pixels inside the path. The image is copied, the target
                 // is cleared, the path is drawn, and then the copy is drawn back with SRC_IN so it
                 // survives only where the path is.
@@ -1293,7 +1293,7 @@ public class EraserActivity extends Activity {
                 maskCanvas.drawPath(paths.get(n), maskPaint);
                 maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 maskCanvas.drawBitmap(prevFrame, 0.0f, 0.0f, maskPaint);
-            } else if (i == 6) {
+            } else if (type == 6) {
                 Vector<Point> points = pointHistory.get(n);
                 for (int itr = 0; itr < points.size(); itr++) {
                     Point pt = points.get(itr);
@@ -1351,16 +1351,16 @@ public class EraserActivity extends Activity {
         }
     }
 
-    public void redrawCanvas(boolean z) {
+    public void redrawCanvas(boolean clean) {
         // The whole visible image is rebuilt from baseBitmap by replaying every stroke in history
         // in order. Undo works by removing a stroke and calling this again.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         canvas.drawBitmap(baseBitmap, 0.0f, 0.0f, null);
         for (int n = 0; n < paths.size(); n++) {
             int width = strokeWidths.get(n);
-            int i = strokeTypes.get(n);
+            int type = strokeTypes.get(n);
             Paint paint = new Paint();
-            if (i == 1) {
+            if (type == 1) {
                 paint.setColor(Color.TRANSPARENT);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
@@ -1369,7 +1369,7 @@ public class EraserActivity extends Activity {
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
                 paint.setStrokeWidth((float) width);
                 canvas.drawPath(paths.get(n), paint);
-            } else if (i == 2) {
+            } else if (type == 2) {
                 paint.setStrokeWidth((float) width);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
@@ -1379,7 +1379,7 @@ public class EraserActivity extends Activity {
                 paint.setColor(Color.WHITE);
                 paint.setShader(shader);
                 canvas.drawPath(paths.get(n), paint);
-            } else if (i == 7) {
+            } else if (type == 7) {
                 Bitmap prevFrame = workBitmap.copy(workBitmap.getConfig(), true);
                 new Canvas(prevFrame).drawBitmap(workBitmap, 0.0f, 0.0f, null);
                 Canvas maskCanvas = new Canvas(workBitmap);
@@ -1391,7 +1391,7 @@ public class EraserActivity extends Activity {
                 maskCanvas.drawPath(paths.get(n), maskPaint);
                 maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 maskCanvas.drawBitmap(prevFrame, 0.0f, 0.0f, maskPaint);
-            } else if (i == 6) {
+            } else if (type == 6) {
                 Vector<Point> points = pointHistory.get(n);
                 for (int j = 0; j < points.size(); j++) {
                     Point pt = points.get(j);
@@ -1399,9 +1399,9 @@ public class EraserActivity extends Activity {
                 }
             }
         }
-        // When z is true, the green restore overlay and the view refresh are skipped, which leaves
+        // When clean is true, the green restore overlay and the view refresh are skipped, which leaves
         // a clean result for saving and sharing.
-        if (!z) {
+        if (!clean) {
             if (tool == 2) {
                 // In restore mode, the current result is drawn over the original with a
                 // translucent green tint, so erased areas show through as guidance.
@@ -1414,15 +1414,15 @@ public class EraserActivity extends Activity {
         }
     }
 
-    public Bitmap whiteBackground(Bitmap bitmap1) {
-        Bitmap mutableBitmap = Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), Bitmap.Config.ARGB_8888);
+    public Bitmap whiteBackground(Bitmap bitmap) {
+        Bitmap mutableBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(mutableBitmap);
         mutableBitmap.eraseColor(Color.argb(255, 255, 255, 255));
-        canvas.drawBitmap(bitmap1, 0.0f, 0.0f, null);
+        canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         return mutableBitmap;
     }
 
-    public File saveBitmapFile(Bitmap bitmap, int i) {
+    public File saveBitmapFile(Bitmap bitmap, int mode) {
         FileOutputStream out;
         File location = new File(Environment.getExternalStorageDirectory(), "Background");
         location.mkdir();
@@ -1432,7 +1432,7 @@ public class EraserActivity extends Activity {
         String time = toText(c.get(Calendar.MONTH)) + toText(c.get(Calendar.DAY_OF_MONTH)) + toText(c.get(Calendar.YEAR)) + toText(c.get(Calendar.HOUR_OF_DAY)) + toText(c.get(Calendar.MINUTE)) + toText(c.get(Calendar.SECOND));
         // Mode 2 also writes a JPEG. Both modes then write a PNG with the same stem, and the PNG
         // is the file returned.
-        if (i == 2) {
+        if (mode == 2) {
             try {
                 File jpgFile = new File(location, time.toString() + ".jpg");
                 out = new FileOutputStream(jpgFile);
@@ -1453,19 +1453,19 @@ public class EraserActivity extends Activity {
         File file = new File(location, time.toString() + ".png");
         try {
             out = new FileOutputStream(file);
-        } catch (FileNotFoundException e4) {
-            e4.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
         }
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         try {
             out.flush();
-        } catch (IOException e22) {
-            e22.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         try {
             out.close();
-        } catch (IOException e222) {
-            e222.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return file;
     }
@@ -1566,8 +1566,8 @@ public class EraserActivity extends Activity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             System.out.println("dhaka FileNotFoundException");
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             System.out.println("dhaka IOException");
         }
     }

@@ -114,8 +114,8 @@ public class MainActivity extends AppCompatActivity {
         builder.setView(dialogLayout);
         builder.setCancelable(false);
 
-        GifView un = (GifView) dialogLayout.findViewById(R.id.gifView);
-        un.setImageResource(R.mipmap.ad);
+        GifView gifView = (GifView) dialogLayout.findViewById(R.id.gifView);
+        gifView.setImageResource(R.mipmap.ad);
 
         adDialog = builder.create();
         adDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -196,21 +196,21 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only a result code of -1 is handled; any other result, and any request code other than
         // 11 or 12, returns without action.
-        if (i2 == -1) {
-            switch (i) {
+        if (resultCode == -1) {
+            switch (requestCode) {
                 // Gallery result from launchGallery: the picked URI is turned into a file path.
                 // A path that can't be found, or any failure in the query or the activity start,
                 // is printed and told to the user.
                 case 11:
                     try {
-                        Intent i3 = new Intent(getApplicationContext(), EraserActivity.class);
-                        i3.putExtra("image", new File(getPathFromUri(intent.getData())).getPath());
-                        i3.setFlags(67108864);
-                        startActivity(i3);
+                        Intent eraserIntent = new Intent(getApplicationContext(), EraserActivity.class);
+                        eraserIntent.putExtra("image", new File(getPathFromUri(intent.getData())).getPath());
+                        eraserIntent.setFlags(67108864);
+                        startActivity(eraserIntent);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -221,13 +221,13 @@ public class MainActivity extends AppCompatActivity {
                 // path is forwarded instead of the intent's data.
                 case 12:
                     try {
-                        Intent i4 = new Intent(getApplicationContext(), EraserActivity.class);
-                        i4.putExtra("image", tempPhotoFile.getPath());
-                        i4.setFlags(67108864);
-                        startActivity(i4);
+                        Intent eraserIntent = new Intent(getApplicationContext(), EraserActivity.class);
+                        eraserIntent.putExtra("image", tempPhotoFile.getPath());
+                        eraserIntent.setFlags(67108864);
+                        startActivity(eraserIntent);
                         return;
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 default:
@@ -285,16 +285,16 @@ public class MainActivity extends AppCompatActivity {
      * absent; the cursor is closed either way.
      */
     public String getPathFromUri(Uri uri) {
-        String[] strArr = new String[]{"_data"};
-        Cursor contentResolver = getContentResolver().query(uri, strArr, null, null, null);
-        if (contentResolver == null) {
+        String[] projection = new String[]{"_data"};
+        Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
+        if (cursor == null) {
             return null;
         }
         try {
-            int columnIndexOrThrow = contentResolver.getColumnIndexOrThrow("_data");
-            return contentResolver.moveToFirst() ? contentResolver.getString(columnIndexOrThrow) : null;
+            int column = cursor.getColumnIndexOrThrow("_data");
+            return cursor.moveToFirst() ? cursor.getString(column) : null;
         } finally {
-            contentResolver.close();
+            cursor.close();
         }
     }
 

@@ -48,7 +48,7 @@ public class ActivityFeatherTest {
         assertEquals(100, ((BitmapDrawable) activity.img.getDrawable()).getBitmap().getWidth());
 
         activity.seekbar.setProgress(20);
-        Bitmap feathered = ActivityFeather.b3;
+        Bitmap feathered = ActivityFeather.featheredBitmap;
         assertSame(feathered, ((BitmapDrawable) activity.img.getDrawable()).getBitmap());
         assertEquals(255, Color.alpha(feathered.getPixel(50, 50)));
         assertEquals(0, Color.alpha(feathered.getPixel(2, 50)));
@@ -57,14 +57,14 @@ public class ActivityFeatherTest {
         activity.findViewById(R.id.save_image_btn).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditImageActivity.class.getName(), next.getComponent().getClassName());
-        assertSame(feathered, ActivityFeather.b3);
+        assertSame(feathered, ActivityFeather.featheredBitmap);
     }
 
     @Test
     public void theBarStaysBelowHalfThePicture() {
         activity.seekbar.setProgress(100);
         assertEquals(49, activity.blurStrength);
-        assertEquals(100, ActivityFeather.b3.getWidth());
+        assertEquals(100, ActivityFeather.featheredBitmap.getWidth());
     }
 
     @Test

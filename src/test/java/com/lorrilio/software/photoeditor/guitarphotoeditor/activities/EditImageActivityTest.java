@@ -76,7 +76,7 @@ public class EditImageActivityTest {
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         Bitmap cutOut = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
         cutOut.eraseColor(PHOTO);
-        ActivityFeather.b3 = cutOut;
+        ActivityFeather.featheredBitmap = cutOut;
         activity = Robolectric.buildActivity(EditImageActivity.class).setup().get();
     }
 
@@ -114,7 +114,7 @@ public class EditImageActivityTest {
 
     @Test
     public void opensWithTheCutOutOverTheSeventhBackground() {
-        assertSame(ActivityFeather.b3, ((BitmapDrawable) activity.filterView.getDrawable()).getBitmap());
+        assertSame(ActivityFeather.featheredBitmap, ((BitmapDrawable) activity.filterView.getDrawable()).getBitmap());
         Bitmap seventh = ResourceLists.loadAssetBitmaps(activity, "bg", "Background").get(6);
         assertEquals(seventh.getPixel(5, 5), shownBackground().getPixel(5, 5));
     }
@@ -122,7 +122,7 @@ public class EditImageActivityTest {
     @Test
     public void aBackgroundCategoryPictureBecomesTheBackgroundAndBlurs() {
         click(R.id.layBg);
-        assertEquals(View.VISIBLE, activity.layer2Panel.getVisibility());
+        assertEquals(View.VISIBLE, activity.backgroundListPanel.getVisibility());
         assertEquals(View.GONE, activity.mainMenuScroll.getVisibility());
         tap(activity.backgroundRecycler, 1);
         ShadowActivity.IntentForResult picker = nextForResult();

@@ -11,10 +11,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.lorrilio.software.photoeditor.guitarphotoeditor.activities.ImageCutActivity;
 
-public class BannerAdListener2 implements AdListener {
+public class CutBannerAdListener implements AdListener {
     public final ImageCutActivity activity;
 
-    public BannerAdListener2(ImageCutActivity activity) {
+    public CutBannerAdListener(ImageCutActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import android.view.View;
 
 import com.lorrilio.software.photoeditor.guitarphotoeditor.activities.EditImageActivity;
 
-public class SaveImageClickListener2 implements View.OnClickListener {
+public class SaveClickListener implements View.OnClickListener {
 
     public final EditImageActivity activity;
 
-    public SaveImageClickListener2(EditImageActivity activity){
+    public SaveClickListener(EditImageActivity activity){
         this.activity = activity;
     }
 
