@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.lorrilio.software.photoeditor.guitarphotoeditor.activities.EraserActivity;
 
@@ -32,6 +33,6 @@ public class DelayedHideRunnable implements Runnable {
         activity.drawingView.invalidate();
         activity.thresholdContainer.setVisibility(View.VISIBLE);
         activity.thresholdSeek.setEnabled(true);
-        activity.getWindow().clearFlags(16);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }

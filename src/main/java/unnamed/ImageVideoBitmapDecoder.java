@@ -34,7 +34,7 @@ public class ImageVideoBitmapDecoder implements ResourceDecoder<ImageVideoWrappe
                         return decoded;
                     }
                 } catch (IOException e) {
-                    if (Log.isLoggable("ImageVideoDecoder", 2)) {
+                    if (Log.isLoggable("ImageVideoDecoder", Log.VERBOSE)) {
                         Log.v("ImageVideoDecoder", "Failed to load image from stream, trying FileDescriptor", e);
                     }
                 }

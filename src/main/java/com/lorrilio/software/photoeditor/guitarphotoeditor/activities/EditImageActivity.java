@@ -20,6 +20,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.content.FileProvider;
@@ -28,6 +29,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -587,10 +589,10 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK, so cancelled results are ignored. Request codes: 1 background,
+        // Cancelled results are ignored. Request codes: 1 background,
         // 2 gallery pick, 3 camera, 4 cut, 5 sticker, 6 custom sticker. The other screens return
         // their results through static fields in PermissionConstants, not through the intent.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode != 1) {
                 if (requestCode == 2) {
                     try {
@@ -675,30 +677,30 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
 
     @Override
     public void onBackPressed() {
-        // 0 is View.VISIBLE. Back closes one panel at a time in this priority order and leaves the
-        // activity only when no panel is open.
-        if (this.closePanel.getVisibility() == 0) {
+        // Back closes one panel at a time in this priority order and leaves the activity only when
+        // no panel is open.
+        if (this.closePanel.getVisibility() == View.VISIBLE) {
             this.bottomBar.setVisibility(View.GONE);
             this.backgroundMenuPanel.setVisibility(View.GONE);
             this.closePanel.setVisibility(View.GONE);
             this.mainMenuScroll.setVisibility(View.VISIBLE);
             this.backgroundListPanel.setVisibility(View.GONE);
-        } else if (this.stickerRecycler.getVisibility() == 0) {
+        } else if (this.stickerRecycler.getVisibility() == View.VISIBLE) {
             this.bottomBar.setVisibility(View.GONE);
             this.stickerRecycler.setVisibility(View.GONE);
-        } else if (this.filterRecycler.getVisibility() == 0) {
+        } else if (this.filterRecycler.getVisibility() == View.VISIBLE) {
             this.bottomBar.setVisibility(View.GONE);
             this.filterRecycler.setVisibility(View.GONE);
-        } else if (this.hdrPanel.getVisibility() == 0) {
+        } else if (this.hdrPanel.getVisibility() == View.VISIBLE) {
             this.bottomBar.setVisibility(View.GONE);
             this.hdrPanel.setVisibility(View.GONE);
-        } else if (this.magicRecycler.getVisibility() == 0) {
+        } else if (this.magicRecycler.getVisibility() == View.VISIBLE) {
             this.bottomBar.setVisibility(View.GONE);
             this.magicRecycler.setVisibility(View.GONE);
             if (this.magicBrushView != null) {
                 this.magicBrushView.setIsTouch("false");
             }
-        } else if (this.brushDrawPanel.getVisibility() == 0) {
+        } else if (this.brushDrawPanel.getVisibility() == View.VISIBLE) {
             this.bottomBar.setVisibility(View.GONE);
             this.brushDrawPanel.setVisibility(View.GONE);
             if (this.mainImageContainer != null) {
@@ -708,7 +710,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
                 brushImageView.setImageBitmap(displayBitmap);
                 this.mainImageContainer.removeView(this.stickerOverlayView);
             }
-        } else if (this.vignettePanel.getVisibility() == 0) {
+        } else if (this.vignettePanel.getVisibility() == View.VISIBLE) {
             this.bottomBar.setVisibility(View.GONE);
             this.vignettePanel.setVisibility(View.GONE);
             this.vignetteView.setVisibility(View.GONE);
@@ -721,8 +723,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_edit_image);
         // The ad is created before initViews, so listeners wired there can already see
         // interstitialAd.
@@ -761,19 +762,19 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
 
 
     public final void openCamera() {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
-            if ("mounted".equals(Environment.getExternalStorageState())) {
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 // The authority must match a FileProvider declared in the manifest, or
                 // getUriForFile throws IllegalArgumentException. Only a missing camera app is
                 // caught.
-                intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(),
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(),
                         getApplicationContext().getPackageName() + ".my.package.name.provider", this.tempPhotoFile));
             } else {
                 // Used when external storage is not mounted: the camera writes to tempPhotoFile in
                 // the app's own files, which the cut screen reads.
                 this.tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
-                intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(),
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(),
                         getApplicationContext().getPackageName() + ".my.package.name.provider", this.tempPhotoFile));
             }
             startActivityForResult(intent, 3);
@@ -782,7 +783,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
     }
 
     public final void openGallery() {
-        Intent intent = new Intent("android.intent.action.PICK");
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         startActivityForResult(intent, 2);
     }
@@ -855,7 +856,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
      * Toggles the magic list. Opening it hides every other tool panel.
      */
     public final void toggleMagicPanel() {
-        if (this.magicRecycler.getVisibility() == 0) {
+        if (this.magicRecycler.getVisibility() == View.VISIBLE) {
             this.bottomBar.setVisibility(View.GONE);
             this.magicRecycler.setVisibility(View.GONE);
             if (this.magicBrushView != null) {
@@ -886,8 +887,8 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
         // release the cache bitmap.
         EditImageActivity.this.magicBrushContainer.setDrawingCacheEnabled(true);
         Bitmap bitmap = Bitmap.createBitmap(EditImageActivity.this.magicBrushContainer.getDrawingCache());
-        // setConfig exists from API 19 only. Older devices keep whatever config the cache had.
-        if (Build.VERSION.SDK_INT >= 19) {
+        // setConfig exists from KitKat only. Older devices keep whatever config the cache had.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
         EditImageActivity.this.magicBrushContainer.setDrawingCacheEnabled(false);
@@ -1064,7 +1065,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
     public final Bitmap captureViewBitmap(View view) {
         view.setDrawingCacheEnabled(true);
         Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
         view.setDrawingCacheEnabled(false);

@@ -33,6 +33,8 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -476,7 +478,7 @@ public class EraserActivity extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_CANCELED) {
-            if (requestCode == 2 && resultCode == -1) {
+            if (requestCode == 2 && resultCode == RESULT_OK) {
                 if (sourceBitmap != null) {
                     sourceBitmap.recycle();
                     sourceBitmap = null;
@@ -485,7 +487,7 @@ public class EraserActivity extends Activity {
                 restoreFromStorage = false;
                 onFitClicked();
                 reloadImage();
-            } else if (requestCode == 1 && resultCode == -1) {
+            } else if (requestCode == 1 && resultCode == RESULT_OK) {
                 imageUri = data.getData();
                 imagePath = getRealPathFromUri(EraserActivity.this, imageUri);
                 try {
@@ -524,10 +526,9 @@ public class EraserActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN. Both must be set before
-        // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both must be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_eraser);
         bannerBottom = findViewById(R.id.baannnerbottom);
         if (isNetworkConnected()) {
@@ -647,7 +648,7 @@ public class EraserActivity extends Activity {
             Bitmap middle = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
             Canvas canvas = new Canvas(middle);
             Paint paint = new Paint();
-            paint.setColor(Color.argb(255, 255, 255, 255));
+            paint.setColor(Color.WHITE);
             Rect srcRect = new Rect(0, 0, workBitmap.getWidth(), workBitmap.getHeight());
             Rect destRect = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
             canvas.drawRect(destRect, paint);
@@ -903,9 +904,9 @@ public class EraserActivity extends Activity {
 
         @Override
         public void onPreExecute() {
-            // Flag 16 is FLAG_NOT_TOUCHABLE. It blocks input while the save runs and is cleared in
+            // FLAG_NOT_TOUCHABLE blocks input while the save runs and is cleared in
             // onPostExecute.
-            getWindow().setFlags(16, 16);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
 
         @Override
@@ -925,7 +926,7 @@ public class EraserActivity extends Activity {
         @Override
         public void onPostExecute(Boolean success) {
             progressBar.setVisibility(View.GONE);
-            getWindow().clearFlags(16);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             if (!success || outputFile == null) {
                 Toast.makeText(getApplicationContext(), "Could not save the image", Toast.LENGTH_SHORT).show();
                 return;
@@ -978,7 +979,7 @@ public class EraserActivity extends Activity {
 
     public final void showLoadingAndHide() {
         thresholdContainer.setVisibility(View.GONE);
-        getWindow().setFlags(16, 16);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         thresholdSeek.setEnabled(false);
         new Handler().postDelayed(new DelayedHideRunnable(this), 100);
     }
@@ -1002,7 +1003,7 @@ public class EraserActivity extends Activity {
             }
             drawingView.onTouchEvent(event);
             touchState = 5;
-        } else if (action == 0) {
+        } else if (action == MotionEvent.ACTION_DOWN) {
             strokeInside = false;
             drawingView.onTouchEvent(event);
             touchState = 1;
@@ -1015,7 +1016,7 @@ public class EraserActivity extends Activity {
                 brushView.startLasso(event.getX(), event.getY());
             }
             setBrushPosition(event.getX(), event.getY());
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             if (checkbox.isChecked()) {
                 try {
                     magContainer.setVisibility(View.VISIBLE);
@@ -1057,7 +1058,7 @@ public class EraserActivity extends Activity {
                     }
                 }
             }
-        } else if (action == 1 || action == 6) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
             if (touchState == 1) {
                 if (tool == 4) {
                     // Each auto-area tap resets the tolerance to 25 before filling, and the seek
@@ -1088,7 +1089,7 @@ public class EraserActivity extends Activity {
         }
         // This runs after the branch above, so the magnifier is also hidden when the up event
         // arrived during a pan or zoom.
-        if (action == 1 || action == 6) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
             magContainer.setVisibility(View.GONE);
             touchState = 0;
         }
@@ -1417,7 +1418,7 @@ public class EraserActivity extends Activity {
     public Bitmap whiteBackground(Bitmap bitmap) {
         Bitmap mutableBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(mutableBitmap);
-        mutableBitmap.eraseColor(Color.argb(255, 255, 255, 255));
+        mutableBitmap.eraseColor(Color.WHITE);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         return mutableBitmap;
     }
@@ -1560,7 +1561,7 @@ public class EraserActivity extends Activity {
     public void saveEditedToStorage(Bitmap bitmap) {
         System.out.println("dhaka saveBitmapToInternalStorage");
         try {
-            FileOutputStream fos = openFileOutput("BITMAP_EDITED", 0);
+            FileOutputStream fos = openFileOutput("BITMAP_EDITED", MODE_PRIVATE);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
         } catch (FileNotFoundException e) {

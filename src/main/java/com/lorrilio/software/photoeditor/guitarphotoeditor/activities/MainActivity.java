@@ -19,6 +19,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -27,6 +28,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -66,8 +69,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         // The ad SDK is initialised before any ad object below is created.
         AudienceNetworkAds.initialize(MainActivity.this);
@@ -84,8 +87,7 @@ public class MainActivity extends AppCompatActivity {
         }
         loadInterstitialAd();
 
-        // "mounted" is the state string for external storage that is available for writing.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
             tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
@@ -198,9 +200,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only a result code of -1 is handled; any other result, and any request code other than
+        // Only RESULT_OK is handled; any other result, and any request code other than
         // 11 or 12, returns without action.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Gallery result from launchGallery: the picked URI is turned into a file path.
                 // A path that can't be found, or any failure in the query or the activity start,
@@ -209,12 +211,12 @@ public class MainActivity extends AppCompatActivity {
                     try {
                         Intent eraserIntent = new Intent(getApplicationContext(), EraserActivity.class);
                         eraserIntent.putExtra("image", new File(getPathFromUri(intent.getData())).getPath());
-                        eraserIntent.setFlags(67108864);
+                        eraserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(eraserIntent);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(this, "Could not open this image", 0).show();
+                        Toast.makeText(this, "Could not open this image", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 // Camera result from launchCamera: the photo was written to tempPhotoFile, so that
@@ -223,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
                     try {
                         Intent eraserIntent = new Intent(getApplicationContext(), EraserActivity.class);
                         eraserIntent.putExtra("image", tempPhotoFile.getPath());
-                        eraserIntent.setFlags(67108864);
+                        eraserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(eraserIntent);
                         return;
                     } catch (Exception e) {
@@ -240,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (!backPressedOnce) {
             // The first press only warns and sets the flag; the activity closes on the next press.
-            Toast.makeText(this, "Please click Back again to exit", 0).show();
+            Toast.makeText(this, "Please click Back again to exit", Toast.LENGTH_SHORT).show();
             backPressedOnce = true;
             return;
         }
@@ -339,15 +341,15 @@ public class MainActivity extends AppCompatActivity {
      * file. If no app handles the capture intent, the exception is ignored and nothing happens.
      */
     public final void launchCamera() {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
-            if ("mounted".equals(Environment.getExternalStorageState())) {
-                intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
             } else {
                 // When storage is not mounted, the camera writes to tempPhotoFile in the app's own
                 // files, which onActivityResult forwards.
                 tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
-                intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
             }
             startActivityForResult(intent, 12);
         } catch (ActivityNotFoundException ignored) {
@@ -358,7 +360,7 @@ public class MainActivity extends AppCompatActivity {
      * Request code 11 routes the picked image to the gallery branch of onActivityResult.
      */
     public final void launchGallery() {
-        Intent intent = new Intent("android.intent.action.PICK");
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         startActivityForResult(intent, 11);
     }

@@ -30,6 +30,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -114,8 +116,8 @@ public class MyAlbumActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_myalbum);
 
         bannerBottom = findViewById(R.id.baannnerbottom);
@@ -294,7 +296,7 @@ public class MyAlbumActivity extends AppCompatActivity {
                 startActivity(shareIntent);
             }
         } else {
-            Toast.makeText(getApplicationContext(), "Instagram is not installed in device.", 1).show();
+            Toast.makeText(getApplicationContext(), "Instagram is not installed in device.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -310,7 +312,7 @@ public class MyAlbumActivity extends AppCompatActivity {
             shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, currentImageUri);
             startActivity(shareIntent);
         } else {
-            Toast.makeText(getApplicationContext(), "Facebook is not installed in device.", 1).show();
+            Toast.makeText(getApplicationContext(), "Facebook is not installed in device.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -320,14 +322,14 @@ public class MyAlbumActivity extends AppCompatActivity {
      */
     public final void shareToWhatsapp() {
         Log.e("click", "whatsapp");
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("image/*");
         sendIntent.setPackage("com.whatsapp");
         sendIntent.putExtra(android.content.Intent.EXTRA_STREAM, currentImageUri);
         try {
             startActivity(sendIntent);
         } catch (android.content.ActivityNotFoundException ex) {
-            Toast.makeText(getApplicationContext(), "WhatsApp is not installed in device.", 1).show();
+            Toast.makeText(getApplicationContext(), "WhatsApp is not installed in device.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -411,23 +413,23 @@ public class MyAlbumActivity extends AppCompatActivity {
      */
     public final void shareGeneric() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             if (this.shareText != null) {
                 intent.putExtra("sms_body", this.shareText);
-                intent.putExtra("android.intent.extra.SUBJECT", this.shareText);
+                intent.putExtra(Intent.EXTRA_SUBJECT, this.shareText);
             }
             intent.setType("image/png");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.putExtra("android.intent.extra.STREAM", currentImageUri);
+            intent.putExtra(Intent.EXTRA_STREAM, currentImageUri);
             startActivity(Intent.createChooser(intent, "Share image by..."));
         } else {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             if (this.shareText != null) {
                 intent.putExtra("sms_body", this.shareText);
-                intent.putExtra("android.intent.extra.SUBJECT", this.shareText);
+                intent.putExtra(Intent.EXTRA_SUBJECT, this.shareText);
             }
             intent.setType("image/png");
-            intent.putExtra("android.intent.extra.STREAM", currentImageUri);
+            intent.putExtra(Intent.EXTRA_STREAM, currentImageUri);
             startActivity(Intent.createChooser(intent, "Share image by..."));
         }
     }
