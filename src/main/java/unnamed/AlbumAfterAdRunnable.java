@@ -22,6 +22,6 @@ public class AlbumAfterAdRunnable implements Runnable {
         // The Intent's component is built from the application context, but startActivity is
         // called on the activity itself, so no new-task flag is needed.
         this.activity.startActivity(new Intent(this.activity.getApplicationContext(), MyAlbumActivity.class));
-        MainActivity.getInterstitialAd(this.activity).show();
+        this.activity.interstitialAd.show();
     }
 }

@@ -19,13 +19,13 @@ public class AlbumDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String path = activity.getPathFromUri(MyAlbumActivity.getCurrentImageUri(activity));
+        String path = activity.getPathFromUri(activity.currentImageUri);
         new File(path).delete();
-        MyAlbumActivity.getImagePaths(activity).remove(path);
+        activity.imagePaths.remove(path);
         activity.imageAdapter.notifyDataSetChanged();
-        MyAlbumActivity.setCurrentImageUri(activity, null);
+        activity.currentImageUri = null;
         activity.onBackPressed();
-        if (MyAlbumActivity.getImagePaths(activity).isEmpty()) {
+        if (activity.imagePaths.isEmpty()) {
             activity.emptyText.setVisibility(View.VISIBLE);
         }
     }

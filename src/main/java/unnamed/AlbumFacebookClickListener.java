@@ -16,6 +16,6 @@ public class AlbumFacebookClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyAlbumActivity.callShareToFacebook(activity);
+        activity.shareToFacebook();
     }
 }

@@ -16,6 +16,6 @@ public class AlbumInstagramClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyAlbumActivity.callShareToInstagram(activity);
+        activity.shareToInstagram();
     }
 }

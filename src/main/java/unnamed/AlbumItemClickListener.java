@@ -26,7 +26,7 @@ public class AlbumItemClickListener implements View.OnClickListener {
         String path = adapter.paths.get(holder.getAdapterPosition());
         MyAlbumActivity activity = (MyAlbumActivity) adapter.context;
         activity.bigImageView.setImageBitmap(BitmapFactory.decodeFile(path));
-        MyAlbumActivity.setCurrentImageUri(activity, Uri.fromFile(new File(path)));
+        activity.currentImageUri = Uri.fromFile(new File(path));
         activity.scanCurrentImage();
         activity.recyclerView.setVisibility(View.GONE);
         activity.shareLayout.setVisibility(View.VISIBLE);

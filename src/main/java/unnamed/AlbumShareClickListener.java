@@ -16,6 +16,6 @@ public class AlbumShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyAlbumActivity.callShareGeneric(activity);
+        activity.shareGeneric();
     }
 }

@@ -16,6 +16,6 @@ public class AlbumWhatsappClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyAlbumActivity.callShareToWhatsapp(activity);
+        activity.shareToWhatsapp();
     }
 }

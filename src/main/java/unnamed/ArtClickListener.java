@@ -16,7 +16,7 @@ public class ArtClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditImageActivity.accessToggleMagicPanel(activity);
+        activity.toggleMagicPanel();
         if (activity.magicRecycler.getVisibility() == View.VISIBLE && activity.magicBrushView != null) {
             activity.magicBrushView.setIsTouch("true");
         }

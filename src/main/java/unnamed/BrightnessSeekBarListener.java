@@ -14,6 +14,6 @@ public class BrightnessSeekBarListener extends AdjustmentSeekBarListener {
 
     @Override
     public Bitmap adjust(int progress) {
-        return EditImageActivity.accessApplyBrightnessFilter(activity, progress);
+        return activity.applyBrightnessFilter(progress);
     }
 }

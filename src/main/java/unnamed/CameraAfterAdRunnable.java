@@ -16,7 +16,7 @@ public class CameraAfterAdRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.adDialog.dismiss();
-        MainActivity.openCameraDirect(this.activity);
-        MainActivity.getInterstitialAd(this.activity).show();
+        this.activity.launchCamera();
+        this.activity.interstitialAd.show();
     }
 }

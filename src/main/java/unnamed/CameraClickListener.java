@@ -16,6 +16,6 @@ public class CameraClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditImageActivity.accessOpenCamera(activity);
+        activity.openCamera();
     }
 }

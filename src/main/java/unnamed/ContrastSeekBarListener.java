@@ -14,6 +14,6 @@ public class ContrastSeekBarListener extends AdjustmentSeekBarListener {
 
     @Override
     public Bitmap adjust(int progress) {
-        return EditImageActivity.accessApplyContrastFilter(activity, progress);
+        return activity.applyContrastFilter(progress);
     }
 }

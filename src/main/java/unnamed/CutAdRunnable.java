@@ -20,6 +20,6 @@ public class CutAdRunnable implements Runnable {
         activity.loadingDialog.dismiss();
         PermissionConstants.imagePath = activity.tempPhotoFile.getPath();
         activity.startActivityForResult(new Intent(activity.getApplicationContext(), ImageCutActivity.class), 4);
-        EditImageActivity.accessInterstitialAd(activity).show();
+        activity.interstitialAd.show();
     }
 }

@@ -27,7 +27,7 @@ public class EditImageMenuClickListener implements View.OnClickListener {
             activity.bottomBar.setVisibility(View.GONE);
             activity.brushDrawPanel.setVisibility(View.GONE);
             if (activity.mainImageContainer != null) {
-                EditImageActivity.displayBitmap = EditImageActivity.accessCaptureViewBitmap(activity, activity.mainImageContainer);
+                EditImageActivity.displayBitmap = activity.captureViewBitmap(activity.mainImageContainer);
                 activity.brushImageView.setImageBitmap(EditImageActivity.displayBitmap);
                 activity.mainImageContainer.removeView(activity.stickerOverlayView);
             }

@@ -25,7 +25,7 @@ public class FeatherInterstitialListener implements InterstitialAdListener
     @Override
     public void onInterstitialDismissed(Ad ad) {
         // After an ad is closed, the next one is loaded so that an ad is ready for the next show.
-        ActivityFeather.getInterstitialAd(this.activity).loadAd();
+        this.activity.interstitialAd.loadAd();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class FeatherSaveClickListener implements View.OnClickListener, Runnable 
 
     @Override
     public void onClick(View view) {
-        if (ActivityFeather.getInterstitialAd(activity).isAdLoaded()) {
+        if (activity.interstitialAd.isAdLoaded()) {
             activity.showAdDialog();
             new Handler().postDelayed(this, 2000L);
         } else {
@@ -36,6 +36,6 @@ public class FeatherSaveClickListener implements View.OnClickListener, Runnable 
     public void run() {
         activity.adDialog.dismiss();
         openEditor();
-        ActivityFeather.getInterstitialAd(activity).show();
+        activity.interstitialAd.show();
     }
 }

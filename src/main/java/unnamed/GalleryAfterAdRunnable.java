@@ -16,7 +16,7 @@ public class GalleryAfterAdRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.adDialog.dismiss();
-        MainActivity.openGalleryDirect(this.activity);
-        MainActivity.getInterstitialAd(this.activity).show();
+        this.activity.launchGallery();
+        this.activity.interstitialAd.show();
     }
 }

@@ -16,6 +16,6 @@ public class GalleryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditImageActivity.accessOpenGallery(activity);
+        activity.openGallery();
     }
 }

@@ -22,7 +22,7 @@ public class InterstitialAdListener implements com.facebook.ads.InterstitialAdLi
     public void onInterstitialDismissed(Ad ad) {
         // Each dismissal starts loading the next interstitial, so a new one is requested right
         // after the previous is closed.
-        EraserActivity.getInterstitialAd(activity).loadAd();
+        activity.interstitialAd.loadAd();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class MainInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        MainActivity.getInterstitialAd(activity).loadAd();
+        activity.interstitialAd.loadAd();
     }
 
     @Override

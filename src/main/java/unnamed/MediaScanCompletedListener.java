@@ -18,7 +18,7 @@ public class MediaScanCompletedListener implements MediaScannerConnection.OnScan
     @Override
     public void onScanCompleted(String path, Uri uri) {
         if (uri != null) {
-            MyAlbumActivity.setCurrentImageUri(activity, uri);
+            activity.currentImageUri = uri;
         }
     }
 }

@@ -26,6 +26,6 @@ public class OpenEditorRunnable implements Runnable {
         Intent intent = new Intent(activity.getApplicationContext(), ActivityFeather.class);
         intent.setData(Uri.fromFile(file));
         activity.startActivity(intent);
-        EraserActivity.getInterstitialAd(activity).show();
+        activity.interstitialAd.show();
     }
 }

@@ -14,6 +14,6 @@ public class SaturationSeekBarListener extends AdjustmentSeekBarListener {
 
     @Override
     public Bitmap adjust(int progress) {
-        return EditImageActivity.accessApplySaturationFilter(activity, progress / 100f);
+        return activity.applySaturationFilter(progress / 100f);
     }
 }

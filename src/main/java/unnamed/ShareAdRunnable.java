@@ -19,6 +19,6 @@ public class ShareAdRunnable implements Runnable {
     public void run() {
         activity.loadingDialog.dismiss();
         activity.startActivity(new Intent(activity.getApplicationContext(), ShareActivity.class));
-        EditImageActivity.accessInterstitialAd(activity).show();
+        activity.interstitialAd.show();
     }
 }

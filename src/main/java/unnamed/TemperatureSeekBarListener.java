@@ -14,6 +14,6 @@ public class TemperatureSeekBarListener extends AdjustmentSeekBarListener {
 
     @Override
     public Bitmap adjust(int progress) {
-        return EditImageActivity.accessApplyTintFilter(activity, progress);
+        return activity.applyTintFilter(progress);
     }
 }

@@ -19,7 +19,7 @@ public class ToggleViewsClickListener implements View.OnClickListener {
         // The container is captured into the static displayBitmap before toggling, and the sticker
         // overlay is taken off it.
         if (activity.mainImageContainer != null) {
-            EditImageActivity.displayBitmap = EditImageActivity.accessCaptureViewBitmap(activity, activity.mainImageContainer);
+            EditImageActivity.displayBitmap = activity.captureViewBitmap(activity.mainImageContainer);
             activity.brushImageView.setImageBitmap(EditImageActivity.displayBitmap);
             activity.mainImageContainer.removeView(activity.stickerOverlayView);
         }

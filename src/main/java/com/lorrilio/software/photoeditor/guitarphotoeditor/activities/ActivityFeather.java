@@ -221,14 +221,6 @@ public class ActivityFeather extends Activity  {
     public LinearLayout bannerBottom;
     public com.facebook.ads.AdView adView;
     /**
-     * Static accessor that gives listener classes, which hold this activity, access to the
-     * interstitial.
-     */
-    public static com.facebook.ads.InterstitialAd getInterstitialAd(ActivityFeather activityFeather) {
-        return activityFeather.interstitialAd;
-    }
-
-    /**
      * Must run after setContentView, because it looks up banner_container and adds the banner view
      * to it before loading.
      */

@@ -195,43 +195,6 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
     public int rotationIndex = 0;
     public Integer[] rotationAngles = new Integer[]{0, 30, 60, 90, 150, 180, 210, 240, 270, 300, 330, 360, 150, 180, 200};
 
-    // Static helpers used by the listener classes.
-    public static Bitmap accessCaptureViewBitmap(EditImageActivity activity, View view) {
-        return activity.captureViewBitmap(view);
-    }
-
-    public static void accessOpenGallery(EditImageActivity activity) {
-        activity.openGallery();
-    }
-
-    public static void accessOpenCamera(EditImageActivity activity) {
-        activity.openCamera();
-    }
-
-    public static InterstitialAd accessInterstitialAd(EditImageActivity activity) {
-        return activity.interstitialAd;
-    }
-
-    public static void accessToggleMagicPanel(EditImageActivity activity) {
-        activity.toggleMagicPanel();
-    }
-
-    public static Bitmap accessApplyContrastFilter(EditImageActivity activity, int value) {
-        return activity.applyContrastFilter(value);
-    }
-
-    public static Bitmap accessApplyTintFilter(EditImageActivity activity, int position) {
-        return activity.applyTintFilter(position);
-    }
-
-    public static Bitmap accessApplyBrightnessFilter(EditImageActivity activity, int value) {
-        return activity.applyBrightnessFilter(value);
-    }
-
-    public static Bitmap accessApplySaturationFilter(EditImageActivity activity, float value) {
-        return activity.applySaturationFilter(value);
-    }
-
     @Override
     public void onStickerSelected(int position) {
         selectSticker(position);

@@ -183,10 +183,6 @@ public class EraserActivity extends Activity {
     public ImageView[] toolIcons = new ImageView[5];
     public TextView[] toolLabels = new TextView[5];
 
-    public static InterstitialAd getInterstitialAd(EraserActivity activity) {
-        return activity.interstitialAd;
-    }
-
     public void showAdDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();

@@ -34,7 +34,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.ads.NativeAd;
 import com.lorrilio.software.photoeditor.guitarphotoeditor.R;
 
 import java.io.File;
@@ -260,17 +259,7 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    /**
-     * Static accessors that let the listener classes, which receive this activity, reach its ad
-     * objects.
-     */
-    public static com.facebook.ads.InterstitialAd getInterstitialAd(MainActivity mainActivity) {
-        return mainActivity.interstitialAd;
-    }
-
-    public static NativeAd getNativeAd(MainActivity mainActivity) {
-        return mainActivity.nativeAd;
-    }public void rate(View view){
+    public void rate(View view){
         AppLinks.openRatePage(MainActivity.this);
     }
 
@@ -298,41 +287,6 @@ public class MainActivity extends AppCompatActivity {
         } finally {
             cursor.close();
         }
-    }
-
-    /**
-     * Static getters and setters for the layout fields, for classes that hold this activity; the
-     * setters return the value they stored.
-     */
-    public static LinearLayout getTopLayout(MainActivity mainActivity) {
-        return mainActivity.topLayout;
-    }
-
-    public static LinearLayout setTopLayout(MainActivity mainActivity, LinearLayout linearLayout) {
-        mainActivity.topLayout = linearLayout;
-        return linearLayout;
-    }
-
-    public static LinearLayout getMiddleLayout(MainActivity mainActivity) {
-        return mainActivity.middleLayout;
-    }
-
-    public static LinearLayout setMiddleLayout(MainActivity mainActivity, LinearLayout linearLayout) {
-        mainActivity.middleLayout = linearLayout;
-        return linearLayout;
-    }
-
-
-    /**
-     * Lets the post-ad runnables start the camera or gallery directly, without repeating the
-     * permission check.
-     */
-    public static void openCameraDirect(MainActivity mainActivity) {
-        mainActivity.launchCamera();
-    }
-
-    public static void openGalleryDirect(MainActivity mainActivity) {
-        mainActivity.launchGallery();
     }
 
     /**

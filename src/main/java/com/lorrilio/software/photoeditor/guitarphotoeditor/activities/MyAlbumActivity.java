@@ -79,39 +79,6 @@ public class MyAlbumActivity extends AppCompatActivity {
 
     public final String TAG = MyAlbumActivity.class.getSimpleName();
 
-    public static void callShareToInstagram(MyAlbumActivity activity) {
-        activity.shareToInstagram();
-    }
-
-    public static void callShareToWhatsapp(MyAlbumActivity activity) {
-        activity.shareToWhatsapp();
-    }
-
-    public static void callShareToFacebook(MyAlbumActivity activity) {
-        activity.shareToFacebook();
-    }
-
-    public static void callShareGeneric(MyAlbumActivity activity) {
-        activity.shareGeneric();
-    }
-
-    /**
-     * Static accessors for listener classes; getImagePaths returns the same list the adapter
-     * displays.
-     */
-    public static List getImagePaths(MyAlbumActivity activity) {
-        return activity.imagePaths;
-    }
-
-    public static Uri getCurrentImageUri(MyAlbumActivity activity) {
-        return activity.currentImageUri;
-    }
-
-    public static Uri setCurrentImageUri(MyAlbumActivity activity, Uri uri) {
-        activity.currentImageUri = uri;
-        return uri;
-    }
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
