@@ -88,8 +88,8 @@ public class ColorGridAdapter extends BaseAdapter {
 
         public ColorViewHolder(Context context) {
             root = View.inflate(context, shape == 0 ? R.layout.cpv_color_item_square : R.layout.cpv_color_item_circle, null);
-            colorPanel = (ColorPanelView) root.findViewById(R.id.cpv_color_panel_view);
-            imageView = (ImageView) root.findViewById(R.id.cpv_color_image_view);
+            colorPanel = root.findViewById(R.id.cpv_color_panel_view);
+            imageView = root.findViewById(R.id.cpv_color_image_view);
             // The panel's default border colour is saved so that cells whose alpha is above 165
             // can get it back after reuse.
             borderColor = colorPanel.getBorderColor();

@@ -63,8 +63,8 @@ public class ImageAdapter  extends RecyclerView.Adapter<ImageAdapter.ItemViewHol
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            cardView = (CardView) itemView.findViewById(R.id.card);
+            imageView = itemView.findViewById(R.id.imageView);
+            cardView = itemView.findViewById(R.id.card);
         }
     }
 }

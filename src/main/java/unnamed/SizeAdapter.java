@@ -71,10 +71,10 @@ public class SizeAdapter extends BaseAdapter {
         // 180 px items.
         convertView.setLayoutParams(new AbsListView.LayoutParams(screenWidth / 6, AbsListView.LayoutParams.MATCH_PARENT));
         //Find views by ID
-        itemLayout = (LinearLayout) convertView.findViewById(R.id.ll_main);
+        itemLayout = convertView.findViewById(R.id.ll_main);
         // These fields are overwritten on every call, so they only hold the most recently bound
         // item's views.
-        imageView = (ImageView) convertView.findViewById(R.id.img_editing);
+        imageView = convertView.findViewById(R.id.img_editing);
         //Get image resource
         int resId = resourceIds.get(position);
         Glide.with(context).load(Integer.valueOf(resId)).into(imageView);

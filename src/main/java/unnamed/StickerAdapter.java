@@ -51,7 +51,7 @@ public class StickerAdapter extends BaseAdapter {
         // Inflates a fresh cell on every call. Position i must lie within the bitmap list.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.adapter_sticker, null);
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.imageView = (ImageView) inflate.findViewById(R.id.imageView);
+        viewHolder.imageView = inflate.findViewById(R.id.imageView);
         viewHolder.imageView.setImageBitmap(this.bitmaps.get(i));
         PermissionConstants.prepareView(viewHolder.imageView);
         return inflate;

@@ -70,7 +70,7 @@ public class ActivityFeather extends Activity  {
         builder.setView(dialogLayout);
         builder.setCancelable(false);
 
-        GifView gifView = (GifView) dialogLayout.findViewById(R.id.gifView);
+        GifView gifView = dialogLayout.findViewById(R.id.gifView);
         gifView.setImageResource(R.mipmap.ad);
 
         adDialog = builder.create();
@@ -104,8 +104,8 @@ public class ActivityFeather extends Activity  {
         String currentImagePath = selectedImage.getPath();
         bitmap = BitmapFactory.decodeFile(currentImagePath);
         featheredBitmap = bitmap;
-        img = (ImageView) findViewById(R.id.main_img);
-        seekbar = (SeekBar) findViewById(R.id.seekbar);
+        img = findViewById(R.id.main_img);
+        seekbar = findViewById(R.id.seekbar);
         img.setImageBitmap(bitmap);
         ImageTouchListener touchListener = new ImageTouchListener();
         touchListener.setGestureEnabled(true);
@@ -137,20 +137,16 @@ public class ActivityFeather extends Activity  {
 
     /**
      * Draws the mask first, then draws the image with SRC_IN, so image pixels survive only where
-     * the mask has alpha, weighted by that alpha. The edges therefore fade out. x and y equal w
-     * and h, so scaledBitmap has the source's own size, and offset only sets how far inward the
-     * fade starts.
+     * the mask has alpha, weighted by that alpha. The edges therefore fade out. scaledBitmap has
+     * the source's own size, and offset only sets how far inward the fade starts.
      */
     public Bitmap featherBitmap(Bitmap bitmap, int offset) {
 
-        int x, y, w, h;
-        w = bitmap.getWidth();
-        h = bitmap.getHeight();
-        x = w;
-        y = h;
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
 
         Bitmap target = Bitmap.createBitmap(w, h, bitmap.getConfig());
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, x, y, false);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, w, h, false);
         // create the mask
         Bitmap mask = createBlurMask(bitmap, offset);
 
@@ -246,7 +242,7 @@ public class ActivityFeather extends Activity  {
     }
 
     public final void loadInterstitialAd() {
-        interstitialAd = interstitialAd = new com.facebook.ads.InterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_fb));
+        interstitialAd = new com.facebook.ads.InterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_fb));
         interstitialAd.setAdListener(new FeatherInterstitialListener(ActivityFeather.this));
         interstitialAd.loadAd();
     }

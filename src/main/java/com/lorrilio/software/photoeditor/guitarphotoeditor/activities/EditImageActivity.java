@@ -379,7 +379,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
         transformMatrix.postRotate(rotationIndex);
         // magicBrushView must already be a fresh view that is not attached to a parent. Callers
         // create it just before calling, and adding an attached view throws.
-        EditImageActivity.this.magicBrushContainer.addView(EditImageActivity.this.magicBrushView);
+        magicBrushContainer.addView(magicBrushView);
     }
 
     public final void initViews() {
@@ -392,11 +392,11 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
         } else {
             this.tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
         }
-        this.vignetteView = (Vignette) findViewById(R.id.iv_ImageView_Vignette);
+        this.vignetteView = findViewById(R.id.iv_ImageView_Vignette);
         this.vignetteView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
         this.vignetteView.setPaintAlpha(255.0F);
-        this.vignetteSeekBar1 = (SeekBar) findViewById(R.id.seekBar_Vignette1);
-        this.vignetteSeekBar2 = (SeekBar) findViewById(R.id.seekBar_Vignette2);
+        this.vignetteSeekBar1 = findViewById(R.id.seekBar_Vignette1);
+        this.vignetteSeekBar2 = findViewById(R.id.seekBar_Vignette2);
 
         magicBrushContainer = findViewById(R.id.fl_Magic_Brush_Container);
         brushImageView = findViewById(R.id.brush_image);
@@ -715,7 +715,6 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
 
     @Override
     public void onDestroy() {
-        InterstitialAd interstitialAd = this.interstitialAd;
         // The ad can be null if onCreate failed before initInterstitialAd.
         if (interstitialAd != null) {
             interstitialAd.destroy();
@@ -848,13 +847,13 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
     public final Bitmap captureMagicBrushBitmap() {
         // The drawing cache is copied before caching is turned off, because turning it off may
         // release the cache bitmap.
-        EditImageActivity.this.magicBrushContainer.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(EditImageActivity.this.magicBrushContainer.getDrawingCache());
+        magicBrushContainer.setDrawingCacheEnabled(true);
+        Bitmap bitmap = Bitmap.createBitmap(magicBrushContainer.getDrawingCache());
         // setConfig exists from KitKat only. Older devices keep whatever config the cache had.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
-        EditImageActivity.this.magicBrushContainer.setDrawingCacheEnabled(false);
+        magicBrushContainer.setDrawingCacheEnabled(false);
         return bitmap;
     }
 
@@ -1207,7 +1206,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
             this.progressDialog.show();
             vignetteView.setPaintAlpha(0.0f);
             // Locking the sticker view keeps sticker handles out of the captured cache.
-            EditImageActivity.this.stickerView.setLocked(true);
+            stickerView.setLocked(true);
             captureLayout.buildDrawingCache();
         }
     }

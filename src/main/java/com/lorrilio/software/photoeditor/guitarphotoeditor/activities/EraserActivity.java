@@ -1019,12 +1019,12 @@ public class EraserActivity extends Activity {
                     v.setDrawingCacheEnabled(true);
                     v.buildDrawingCache();
                     Bitmap drawCache = v.getDrawingCache();
-                    float magX = touchX - ((float) 75);
+                    float magX = touchX - 75.0f;
                     float magY = 0.0f;
                     if (magnifierMode == 1) {
-                        magY = (touchY - ((float) 75)) - brushView.offset;
+                        magY = (touchY - 75.0f) - brushView.offset;
                     } else if (magnifierMode == 2) {
-                        magY = (touchY - ((float) 75)) - touchOffset;
+                        magY = (touchY - 75.0f) - touchOffset;
                     }
                     Matrix matrix = new Matrix();
                     matrix.postScale(1.0f, 1.0f);
@@ -1115,10 +1115,10 @@ public class EraserActivity extends Activity {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(4.0f);
             paint.setAntiAlias(true);
-            canvas.drawCircle((float) 35, (float) 35, (float) 33, paint);
+            canvas.drawCircle(35.0f, 35.0f, 33.0f, paint);
             paint.setStrokeWidth(1.0f);
-            canvas.drawLine(0.0f, (float) 35, (float) 70, (float) 35, paint);
-            canvas.drawLine((float) 35, 0.0f, (float) 35, (float) 70, paint);
+            canvas.drawLine(0.0f, 35.0f, 70.0f, 35.0f, paint);
+            canvas.drawLine(35.0f, 0.0f, 35.0f, 70.0f, paint);
         }
         strokeImage.setImageBitmap(newBitmap);
         strokeImage.invalidate();

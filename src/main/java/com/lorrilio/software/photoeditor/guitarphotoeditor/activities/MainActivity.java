@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void loadInterstitialAd() {
-        interstitialAd = interstitialAd = new com.facebook.ads.InterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_fb));
+        interstitialAd = new com.facebook.ads.InterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_fb));
         interstitialAd.setAdListener(new MainInterstitialListener(MainActivity.this));
         interstitialAd.loadAd();
     }
@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
         builder.setView(dialogLayout);
         builder.setCancelable(false);
 
-        GifView gifView = (GifView) dialogLayout.findViewById(R.id.gifView);
+        GifView gifView = dialogLayout.findViewById(R.id.gifView);
         gifView.setImageResource(R.mipmap.ad);
 
         adDialog = builder.create();
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
      * of requesting an ad.
      */
     public final void loadNativeAd() {
-        LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
         if (isNetworkConnected()) {
             nativeAd = new com.facebook.ads.NativeAd(MainActivity.this, getResources().getString(R.string.native_fb));
             nativeAd.setAdListener(new MainNativeAdListener(MainActivity.this));

@@ -96,16 +96,16 @@ public class MyAlbumActivity extends AppCompatActivity {
             bannerBottom.setVisibility(View.GONE);
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_myAlbum);
-        shareLayout = (LinearLayout) findViewById(R.id.lin_share);
-        bigImageView = (TouchImageView) findViewById(R.id.img_big);
-        instagramButton = (ImageView) findViewById(R.id.instagram_btn);
-        whatsappButton = (ImageView) findViewById(R.id.whatsapp_btn);
-        facebookButton = (ImageView) findViewById(R.id.fb_btn);
-        shareButton = (ImageView) findViewById(R.id.sharebtn);
-        backLayout = (LinearLayout) findViewById(R.id.back);
-        deleteLayout = (LinearLayout) findViewById(R.id.delete);
-        emptyText = (TextView) findViewById(R.id.txt_no_img);
+        recyclerView = findViewById(R.id.recyclerview_myAlbum);
+        shareLayout = findViewById(R.id.lin_share);
+        bigImageView = findViewById(R.id.img_big);
+        instagramButton = findViewById(R.id.instagram_btn);
+        whatsappButton = findViewById(R.id.whatsapp_btn);
+        facebookButton = findViewById(R.id.fb_btn);
+        shareButton = findViewById(R.id.sharebtn);
+        backLayout = findViewById(R.id.back);
+        deleteLayout = findViewById(R.id.delete);
+        emptyText = findViewById(R.id.txt_no_img);
         imagePaths = new ArrayList<>();
 
         // Two columns per row. The fixed-size flag tells RecyclerView that item changes do not
@@ -364,7 +364,7 @@ public class MyAlbumActivity extends AppCompatActivity {
 
         public ImageViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.sticker);
+            this.imageView = view.findViewById(R.id.sticker);
         }
 
 
