@@ -49,11 +49,11 @@ public class StickerAdapter extends BaseAdapter {
     @Override
     public View getView(    int i, View view, ViewGroup viewGroup) {
         // Inflates a fresh cell on every call. Position i must lie within the bitmap list.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.adapter_sticker, null);
+        View cell = LayoutInflater.from(this.context).inflate(R.layout.adapter_sticker, null);
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.imageView = inflate.findViewById(R.id.imageView);
+        viewHolder.imageView = cell.findViewById(R.id.imageView);
         viewHolder.imageView.setImageBitmap(this.bitmaps.get(i));
         PermissionConstants.prepareView(viewHolder.imageView);
-        return inflate;
+        return cell;
     }
 }

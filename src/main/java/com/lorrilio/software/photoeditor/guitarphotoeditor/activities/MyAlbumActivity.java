@@ -74,7 +74,7 @@ public class MyAlbumActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public File albumDir;
-    public File[] fileArr;
+    public File[] albumFiles;
     public TextView emptyText;
 
     public final String TAG = MyAlbumActivity.class.getSimpleName();
@@ -125,14 +125,14 @@ public class MyAlbumActivity extends AppCompatActivity {
                 // Every entry is added, subdirectories and non-image files included, in the order
                 // listFiles returns, which the platform does not guarantee. A folder that can't be
                 // listed counts as empty.
-                this.fileArr = albumDir.listFiles();
-                if (this.fileArr == null) {
-                    this.fileArr = new File[0];
+                this.albumFiles = albumDir.listFiles();
+                if (this.albumFiles == null) {
+                    this.albumFiles = new File[0];
                 }
-                for (int i = 0; i < this.fileArr.length; i++) {
-                    imagePaths.add(this.fileArr[i].getAbsolutePath());
+                for (int i = 0; i < this.albumFiles.length; i++) {
+                    imagePaths.add(this.albumFiles[i].getAbsolutePath());
                 }
-                if (fileArr.length == 0) {
+                if (albumFiles.length == 0) {
                     emptyText.setVisibility(View.VISIBLE);
                 } else {
                     emptyText.setVisibility(View.GONE);
