@@ -8,8 +8,8 @@ import com.lorrilio.software.photoeditor.guitarphotoeditor.activities.ActivityFe
 import com.lorrilio.software.photoeditor.guitarphotoeditor.activities.EditImageActivity;
 
 /**
- * Hands the feathered picture (ActivityFeather.featheredBitmap) to the editor: at once, or, when an ad is
- * loaded, after two seconds of the ad dialog and then with the ad shown.
+ * Hands the feathered picture (ActivityFeather.featheredBitmap) to the editor: at once, or, when
+ * an ad is loaded, after two seconds of the ad dialog and then with the ad shown.
  */
 public class FeatherSaveClickListener implements View.OnClickListener, Runnable {
     public final ActivityFeather activity;
