@@ -43,7 +43,7 @@ public class StickerAdapter extends BaseAdapter {
     @Override
     public long getItemId(    int i) {
         // The id is simply the position, so ids change whenever the list is reordered.
-        return (long) i;
+        return i;
     }
 
     @Override

@@ -1091,9 +1091,6 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
         int red = PermissionConstants.temperatureColors.get(position).getRed();
         int green = PermissionConstants.temperatureColors.get(position).getGreen();
         int blue = PermissionConstants.temperatureColors.get(position).getBlue();
-        float redValue = (float) red;
-        float greenValue = (float) green;
-        float blueValue = (float) blue;
 
         ColorMatrix colorMatrix = new ColorMatrix();
         // This local is the same array as the field, so these writes persist. A later brightness
@@ -1101,9 +1098,9 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
         float[] colorMatrixValues = this.colorMatrixValues;
         // Each RGB component becomes a 0..1 multiplier. For example, (255, 204, 153) gives 1.0,
         // 0.8 and 0.6, so blue is cut the most.
-        colorMatrixValues[0] = redValue / 255.0f;
-        colorMatrixValues[6] = greenValue / 255.0f;
-        colorMatrixValues[12] = blueValue / 255.0f;
+        colorMatrixValues[0] = red / 255.0f;
+        colorMatrixValues[6] = green / 255.0f;
+        colorMatrixValues[12] = blue / 255.0f;
         // Scale only the colour channels; offsets stay at zero.
         colorMatrix.set(new float[]{
                 colorMatrixValues[0], 0.0F, 0.0F, 0.0F, 0.0F,

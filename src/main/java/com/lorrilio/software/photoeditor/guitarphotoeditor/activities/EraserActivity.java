@@ -318,7 +318,7 @@ public class EraserActivity extends Activity {
         // Erase uses SRC with a transparent colour to write alpha 0 along the path. With the
         // default SRC_OVER mode, drawing a transparent colour would change nothing.
         if (tool == 1) {
-            paint.setStrokeWidth((float) strokeWidth);
+            paint.setStrokeWidth(strokeWidth);
             paint.setColor(Color.TRANSPARENT);
             paint.setStyle(Paint.Style.STROKE);
             paint.setAntiAlias(true);
@@ -326,7 +326,7 @@ public class EraserActivity extends Activity {
             paint.setStrokeCap(Paint.Cap.ROUND);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
         } else if (tool == 2) {
-            paint.setStrokeWidth((float) strokeWidth);
+            paint.setStrokeWidth(strokeWidth);
             paint.setStyle(Paint.Style.STROKE);
             paint.setAntiAlias(true);
             paint.setStrokeJoin(Paint.Join.ROUND);
@@ -505,7 +505,7 @@ public class EraserActivity extends Activity {
                     pickedStream.close();
                     Matrix matrix = new Matrix();
                     System.out.println("dhaka before setBitMap");
-                    matrix.postRotate((float) getImageOrientation(getBaseContext(), data.getData()));
+                    matrix.postRotate(getImageOrientation(getBaseContext(), data.getData()));
                     sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
                     restoreFromStorage = false;
                     onFitClicked();
@@ -559,7 +559,7 @@ public class EraserActivity extends Activity {
         onFitClicked();
         restoreFromStorage = false;
         reloadImage();
-        setBrushPosition((float) (screenSize.x / 2), (float) (screenSize.y / 2));
+        setBrushPosition(screenSize.x / 2, screenSize.y / 2);
         drawingView.setOnTouchListener(new CanvasTouchListener(this));
         smoothSeek.setMax(99);
         smoothSeek.setOnSeekBarChangeListener(new SmoothSeekListener(this));
@@ -650,7 +650,6 @@ public class EraserActivity extends Activity {
             canvas.drawRect(destRect, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             canvas.drawBitmap(workBitmap, srcRect, destRect, paint);
-            editedBitmap = null;
             editedBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
             Canvas resultCanvas = new Canvas(editedBitmap);
             resultCanvas.drawBitmap(sourceBitmap, 0.0f, 0.0f, null);
@@ -660,7 +659,6 @@ public class EraserActivity extends Activity {
             return;
         }
         // When the image was not scaled, the result is just a copy of the current work bitmap.
-        editedBitmap = null;
         editedBitmap = workBitmap.copy(workBitmap.getConfig(), true);
     }
 
@@ -799,14 +797,14 @@ public class EraserActivity extends Activity {
         screenSize = new Point();
         display.getSize(screenSize);
         density = Math.max(1, (int) getResources().getDisplayMetrics().density);
-        touchOffset = (float) (density * 66);
+        touchOffset = density * 66;
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         // The image area gets whatever screen height is left after the three bars.
         // buildScaledBitmap fits the image to it.
         imageViewContainer.getLayoutParams().height = (screenSize.y - (((topBar.getLayoutParams().height + bottomBar.getLayoutParams().height) + bottomBar1.getLayoutParams().height)));
-        progressBar.setTranslationX((float) ((screenSize.x / 2) - (density * 33)));
-        progressBar.setTranslationY((float) ((imageViewContainer.getLayoutParams().height / 2) - (density * 33)));
+        progressBar.setTranslationX((screenSize.x / 2) - (density * 33));
+        progressBar.setTranslationY((imageViewContainer.getLayoutParams().height / 2) - (density * 33));
         screenWidth = screenSize.x;
         containerHeight = imageViewContainer.getLayoutParams().height;
         int i = density;
@@ -1099,7 +1097,7 @@ public class EraserActivity extends Activity {
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             paint.setColor(Color.argb(200, 255, 0, 0));
-            canvas.drawCircle((float) (width / 2), (float) (width / 2), (float) (width / 2), paint);
+            canvas.drawCircle(width / 2, width / 2, width / 2, paint);
             // On screens below the large size class, the width indicator is drawn at twice its
             // size.
             if (!isLargeScreen(getApplicationContext())) {
@@ -1125,7 +1123,7 @@ public class EraserActivity extends Activity {
     }
 
     public void setBrushPosition(float center_x, float center_y) {
-        brushView.offset = (float) offsetValue;
+        brushView.offset = offsetValue;
         brushView.centerX = center_x;
         brushView.centerY = center_y;
         brushView.radius = brushSize / 2.0f;
@@ -1139,11 +1137,11 @@ public class EraserActivity extends Activity {
      * image, the source is returned unchanged.
      */
     public Bitmap buildScaledBitmap(boolean fit) {
-        float imageW = (float) sourceBitmap.getWidth();
-        float imageH = (float) sourceBitmap.getHeight();
+        float imageW = sourceBitmap.getWidth();
+        float imageH = sourceBitmap.getHeight();
 
-        float containerW = (float) screenWidth;
-        float containerH = (float) containerHeight;
+        float containerW = screenWidth;
+        float containerH = containerHeight;
         float fitW;
         float fitH;
         if (imageW * containerH > imageH * containerW) {
@@ -1179,7 +1177,7 @@ public class EraserActivity extends Activity {
 
     public final void beginStroke(TouchImageView v, Bitmap b, float x, float y) {
         float zoom = getZoom();
-        float adjustedY = y - ((float) offsetValue);
+        float adjustedY = y - offsetValue;
         // Starting a new stroke makes the redo stack invalid. Redo entries only make sense on top
         // of the history they were undone from.
         if (redoPaths.size() > 0) {
@@ -1190,7 +1188,7 @@ public class EraserActivity extends Activity {
         // divides by zoom. For example, x = 500, pan x = 100 and zoom = 2 give imgX = 200.
         int imgX = (int) (float) (((double) (x - position.x)) / ((double) zoom));
         int imgY = (int) (float) (((double) (adjustedY - position.y)) / ((double) zoom));
-        currentPath.moveTo((float) imgX, (float) imgY);
+        currentPath.moveTo(imgX, imgY);
         if (tool == 7) {
             lassoX = imgX;
             lassoY = imgY;
@@ -1265,10 +1263,10 @@ public class EraserActivity extends Activity {
                 paint.setStrokeJoin(Paint.Join.ROUND);
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-                paint.setStrokeWidth((float) width);
+                paint.setStrokeWidth(width);
                 canvas.drawPath(paths.get(n), paint);
             } else if (type == 2) {
-                paint.setStrokeWidth((float) width);
+                paint.setStrokeWidth(width);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
                 paint.setStrokeJoin(Paint.Join.ROUND);
@@ -1316,7 +1314,7 @@ public class EraserActivity extends Activity {
             }
         }
         float zoom = getZoom();
-        float adjustedY = y - ((float) offsetValue);
+        float adjustedY = y - offsetValue;
         PointF position = getTransform();
         int imgX = (int) (float) (((double) (x - position.x)) / ((double) zoom));
         int imgY = (int) (float) (((double) (adjustedY - position.y)) / ((double) zoom));
@@ -1325,7 +1323,7 @@ public class EraserActivity extends Activity {
         if (!(strokeInside || imgX <= 0 || imgX >= b.getWidth() || imgY <= 0 || imgY >= b.getHeight())) {
             strokeInside = true;
         }
-        currentPath.lineTo((float) imgX, (float) imgY);
+        currentPath.lineTo(imgX, imgY);
     }
 
     public final void floodFillAt(float x, float y) {
@@ -1364,10 +1362,10 @@ public class EraserActivity extends Activity {
                 paint.setStrokeJoin(Paint.Join.ROUND);
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-                paint.setStrokeWidth((float) width);
+                paint.setStrokeWidth(width);
                 canvas.drawPath(paths.get(n), paint);
             } else if (type == 2) {
-                paint.setStrokeWidth((float) width);
+                paint.setStrokeWidth(width);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
                 paint.setStrokeJoin(Paint.Join.ROUND);
