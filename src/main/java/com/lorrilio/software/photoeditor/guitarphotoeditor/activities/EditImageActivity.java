@@ -68,7 +68,6 @@ import unnamed.FlipClickListener;
 import unnamed.StickerEventListener;
 import unnamed.StickerClickListener;
 import unnamed.TextClickListener;
-import unnamed.SaveClickListener;
 import unnamed.SaveImageClickListener;
 import unnamed.ResetImageClickListener;
 import unnamed.ColorPickerClickListener;
@@ -522,7 +521,7 @@ public class EditImageActivity extends AppCompatActivity implements MagicAdapter
 
         this.findViewById(R.id.laySticker).setOnClickListener(new StickerClickListener(this));
         this.findViewById(R.id.layText).setOnClickListener(new TextClickListener(this));
-        this.findViewById(R.id.laySave).setOnClickListener(new SaveClickListener(this));
+        this.findViewById(R.id.laySave).setOnClickListener(new SaveImageClickListener(this));
         this.findViewById(R.id.laySaveImg).setOnClickListener(new SaveImageClickListener(this));
 
         this.findViewById(R.id.layNone).setOnClickListener(new ResetImageClickListener(this));

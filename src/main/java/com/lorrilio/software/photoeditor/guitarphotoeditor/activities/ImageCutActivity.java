@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.lorrilio.software.photoeditor.guitarphotoeditor.R;
 
-import unnamed.CutBannerAdListener;
+import unnamed.BannerAdListener;
 import unnamed.PermissionConstants;
 
 /**
@@ -46,7 +46,7 @@ public class ImageCutActivity extends AppCompatActivity {
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
 
-        adView.setAdListener(new CutBannerAdListener(ImageCutActivity.this));
+        adView.setAdListener(new BannerAdListener(ImageCutActivity.this));
         adView.loadAd();
     }
 
